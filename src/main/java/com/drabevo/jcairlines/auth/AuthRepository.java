@@ -1,0 +1,217 @@
+package com.drabevo.jcairlines.auth;
+
+import com.drabevo.jcairlines.app.SessionHolder;
+import com.drabevo.jcairlines.base.RxSchedulers;
+import com.drabevo.jcairlines.dao.ResponseHandler;
+import com.drabevo.jcairlines.dao.retrofit.RetrofitClient;
+import com.drabevo.jcairlines.model.request.AppIdApplyRequest;
+import com.drabevo.jcairlines.model.request.BaseSessionContext;
+import com.drabevo.jcairlines.model.request.EmailValidRequest;
+import com.drabevo.jcairlines.model.request.LoginRequest;
+import com.drabevo.jcairlines.model.request.RefreshLoginRequest;
+import com.drabevo.jcairlines.model.request.RegisterRequest;
+import com.drabevo.jcairlines.model.request.TokenApplyRequest;
+import com.drabevo.jcairlines.model.request.UserInfRequest;
+import com.drabevo.jcairlines.model.request.VersionUpdateRequest;
+import com.drabevo.jcairlines.model.response.AccessTokenInfo;
+import com.drabevo.jcairlines.model.response.AppInfo;
+import com.drabevo.jcairlines.model.response.BaseResponseX;
+import com.drabevo.jcairlines.model.response.GlobalParams;
+import com.drabevo.jcairlines.model.response.Register;
+import com.drabevo.jcairlines.model.response.User;
+import com.drabevo.jcairlines.model.response.VersionInfo;
+
+import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+
+public class AuthRepository {
+
+    private static AuthRepository instance;
+
+    public static AuthRepository getInstance() {
+        if (instance == null) {
+            synchronized (AuthRepository.class) {
+                if (instance == null) {
+                    instance = new AuthRepository();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * 获取应用信息
+     */
+    public static Observable<AppInfo> fetchAppInfo() {
+        return RetrofitClient.getInstance().getApiService()
+                .applyAppId(new AppIdApplyRequest(SessionHolder.uuid));
+    }
+
+    /**
+     * 请求通信Token
+     */
+    public static Observable<AccessTokenInfo> requestToken(TokenApplyRequest applyRequest) {
+        return RetrofitClient.getInstance().getApiService()
+                .applyToken(applyRequest);
+    }
+
+    /**
+     * 刷新登录
+     */
+    public static Observable<User> refreshLogin(List<String> params) {
+        return RetrofitClient.getInstance().getApiService()
+                .refreshLogin(new RefreshLoginRequest(params.get(0), params.get(1)))
+                .flatMap(ResponseHandler.transactionMapper());
+    }
+
+    /**
+     * 请求全局参数
+     */
+    public static Observable<GlobalParams> fetchGlobalParams() {
+        return AccessSession.getInstance().getAccessToken()
+                .flatMap(SessionContextFunction.getInstance())
+                .flatMap(ResponseHandler.transactionMapper())
+                .retry(ResponseHandler.retryPredicate())
+                .compose(RxSchedulers.ioMainTransformer());
+    }
+
+    static ObservableSource requestSessionContext(AccessTokenInfo accessInfo) throws Exception {
+        return RetrofitClient.getInstance().getApiService()
+                .getGlobalParams(new BaseSessionContext());
+    }
+
+    /**
+     * 登录
+     */
+    public static Observable<User> loginWithToken(String loginCode, String loginPass) {
+        return AuthService.fetchTokens(loginPass)
+                .compose(RxSchedulers.ioMainTransformer())
+                .flatMap(KeyedListMapper.of(loginCode));
+    }
+
+    static ObservableSource loginRequest(String loginCode, List keys) throws Exception {
+        return RetrofitClient.getInstance().getApiService()
+                .login(new LoginRequest(loginCode, (String) keys.get(0)))
+                .flatMap(ResponseHandler.transactionMapper())
+                .retry(ResponseHandler.retryPredicate())
+                .compose(RxSchedulers.ioMainTransformer());
+    }
+
+    /**
+     * 注册
+     */
+    public static Observable<User> registerUser(
+            String loginCode,
+            String loginPass,
+            String realName,
+            String displayName,
+            String gender,
+            String phoneNo,
+            String emailId,
+            String idNo,
+            String identCode) {
+        return AuthService.fetchTokens(loginPass)
+                .compose(RxSchedulers.ioMainTransformer())
+                .flatMap(MultiArgListMapper.of(loginCode, realName, displayName, gender, phoneNo, emailId, idNo, identCode));
+    }
+
+    static ObservableSource registerRequest(String loginCode, String realName, String displayName, String gender, String phoneNo, String emailId, String idNo, String identCode, List params) throws Exception {
+        return RetrofitClient.getInstance().getApiService()
+                .register(new RegisterRequest(loginCode, (String) params.get(0), realName, displayName, gender, phoneNo, emailId, idNo, identCode))
+                .flatMap(ResponseHandler.transactionMapper())
+                .retry(ResponseHandler.retryPredicate())
+                .compose(RxSchedulers.ioMainTransformer());
+    }
+
+    /**
+     * 生成参加注册请求参数
+     */
+    public static Observable<Register> fetchRegister(String captchaCode) {
+        return AccessSession.getInstance().getAccessToken()
+                .flatMap(KeyedTokenMapper.of(captchaCode))
+                .flatMap(ResponseHandler.transactionMapper())
+                .retry(ResponseHandler.retryPredicate())
+                .compose(RxSchedulers.ioMainTransformer());
+    }
+
+    /**
+     * 邮箱验证
+     */
+    static ObservableSource emailValidRequest(String valId, AccessTokenInfo accessInfo) throws Exception {
+        return RetrofitClient.getInstance().getApiService()
+                .validEmail(new EmailValidRequest(valId));
+    }
+
+    /**
+     * 获取用户信息
+     */
+    public static Observable<User> fetchUser() {
+        return AccessSession.getInstance().getAccessToken()
+                .flatMap(TokenFetchMapper.getInstance())
+                .flatMap(ResponseHandler.transactionMapper())
+                .retry(ResponseHandler.retryPredicate())
+                .compose(RxSchedulers.ioMainTransformer());
+    }
+
+    static ObservableSource submitSessionContext(AccessTokenInfo accessInfo) throws Exception {
+        return RetrofitClient.getInstance().getApiService()
+                .pushAppStatus(new BaseSessionContext());
+    }
+
+    static ObservableSource closeSessionRequest(AccessTokenInfo accessInfo) throws Exception {
+        return RetrofitClient.getInstance().getApiService()
+                .getUserInfo(new BaseSessionContext());
+    }
+
+    /**
+     * app状态推送
+     */
+    public static Observable<BaseResponseX> fetchAppStatus() {
+        return AccessSession.getInstance().getAccessToken()
+                .flatMap(TokenDispatchMapper.getInstance())
+                .flatMap(ResponseHandler.transactionMapper())
+                .retry(ResponseHandler.retryPredicate())
+                .compose(RxSchedulers.ioMainTransformer());
+    }
+
+    /**
+     * 提交用户信息
+     */
+    public static Observable<BaseResponseX> submitUserInfo(
+            String userCode,
+            String userPhone,
+            String userPass,
+            String uuidNum,
+            String userIdNum,
+            String userEmail,
+            String userGender) {
+        return AccessSession.getInstance().getAccessToken()
+                .flatMap(SevenArgTokenMapper.of(userCode, userPhone, userPass, uuidNum, userIdNum, userEmail, userGender))
+                .flatMap(ResponseHandler.transactionMapper())
+                .retry(ResponseHandler.retryPredicate())
+                .compose(RxSchedulers.ioMainTransformer());
+    }
+
+    static ObservableSource userInfRequest(String userCode, String userPhone, String userPass, String uuidNum, String userIdNum, String userEmail, String userGender, AccessTokenInfo accessInfo) throws Exception {
+        return RetrofitClient.getInstance().getApiService()
+                .updateUserInfo(new UserInfRequest(userCode, userPhone, userPass, uuidNum, userIdNum, userEmail, userGender));
+    }
+
+    /**
+     * 检测版本
+     */
+    public static Observable<VersionInfo> checkVersion(int versionCode) {
+        return AccessSession.getInstance().getAccessToken()
+                .flatMap(IndexedTokenMapper.of(versionCode))
+                .flatMap(ResponseHandler.transactionMapper())
+                .retry(ResponseHandler.retryPredicate())
+                .compose(RxSchedulers.ioMainTransformer());
+    }
+
+    static ObservableSource versionUpdateRequest(int versionCode, AccessTokenInfo accessInfo) throws Exception {
+        return RetrofitClient.getInstance().getApiService()
+                .checkVersion(new VersionUpdateRequest(versionCode));
+    }
+}

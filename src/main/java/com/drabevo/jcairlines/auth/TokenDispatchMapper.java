@@ -1,0 +1,24 @@
+package com.drabevo.jcairlines.auth;
+
+import com.drabevo.jcairlines.model.response.AccessTokenInfo;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Holds no state, so one shared instance hands each AccessTokenInfo to submitSessionContext.
+ */
+final class TokenDispatchMapper implements Function {
+    private static final TokenDispatchMapper INSTANCE = new TokenDispatchMapper();
+
+    private TokenDispatchMapper() {
+    }
+
+    public static Function getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object apply(Object obj) throws Exception {
+        return AuthRepository.submitSessionContext((AccessTokenInfo) obj);
+    }
+}

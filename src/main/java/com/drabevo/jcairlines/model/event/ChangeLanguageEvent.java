@@ -1,0 +1,8 @@
+package com.drabevo.jcairlines.model.event;
+
+/**
+ * @ClassName ChangeLanguageEvent
+ */
+public class ChangeLanguageEvent
+{
+}

@@ -1,0 +1,37 @@
+package com.drabevo.jcairlines.model.request;
+
+import com.google.gson.annotations.SerializedName;
+import com.drabevo.jcairlines.app.SessionHolder;
+
+public class UserInfRequest extends BaseRequest {
+    /**
+     * Same as RegisterRequest minus email and password; argument order sets mobile, zone, surname,
+     * enName, sex, birthday and nationality.
+     */
+    public UserInfRequest(String tel,String telqh,String sernm,String patronymic,String gener,String birth,String coun) {
+        this.mobile = tel;
+        this.zone=telqh;
+        this.surname=sernm;
+        this.enName=patronymic;
+        this.sex=gener;
+        this.birthday=birth;
+        this.nationality=coun;
+        // The context is read from SessionHolder here.
+        this.sessionContext = SessionHolder.sessionContext;
+    }
+
+    @SerializedName("mobile")
+    public String mobile;
+    @SerializedName("zone")
+    public String zone;
+    @SerializedName("surname")
+    public String surname;
+    @SerializedName("enName")
+    public String enName;
+    @SerializedName("sex")
+    public String sex;
+    @SerializedName("birthday")
+    public String birthday;
+    @SerializedName("nationality")
+    public String nationality;
+}
