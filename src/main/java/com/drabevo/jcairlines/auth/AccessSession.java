@@ -16,8 +16,8 @@ import com.drabevo.jcairlines.model.response.AccessTokenInfo;
 import com.drabevo.jcairlines.model.response.AppInfo;
 import com.drabevo.jcairlines.model.response.User;
 
-import io.reactivex.aa;
-import io.reactivex.w;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 /**
  * Holds the app info and access token in memory for the whole process and mirrors both, encrypted,
@@ -107,20 +107,20 @@ public class AccessSession {
         return this.tokenInfo;
     }
 
-    public w<AccessTokenInfo> getAccessToken() {
+    public Observable<AccessTokenInfo> getAccessToken() {
         // A refresh is marked only when the user is logged in and no valid token could be
         // restored.
         if (!(restoreToken() || !AccountManager.getInstance().isLoggedIn())) {
             markRefreshNeeded();
         }
-        return w.just(Boolean.valueOf(AccountManager.getInstance().isLoggedIn())).flatMap(BooleanRefreshMapper.of(this));
+        return Observable.just(Boolean.valueOf(AccountManager.getInstance().isLoggedIn())).flatMap(BooleanRefreshMapper.of(this));
     }
 
     /**
      * A pending refresh runs once: get a token, refresh the user, then get a token again. With no
      * pending refresh, only the token is requested.
      */
-    aa onRefreshRequest(Boolean isLoggedIn) throws Exception {
+    ObservableSource onRefreshRequest(Boolean isLoggedIn) throws Exception {
         if (this.needsRefresh) {
             // Cleared before the chain is built so the next call does not repeat the user refresh.
             this.needsRefresh = false;
@@ -134,11 +134,11 @@ public class AccessSession {
     /**
      * The token is ignored. This step only orders the user refresh after a token exists.
      */
-    static aa waitOnLogin(AccessTokenInfo data) throws Exception {
+    static ObservableSource waitOnLogin(AccessTokenInfo data) throws Exception {
         return AccountManager.refreshUser();
     }
 
-    aa resumeAfterUser(User user) throws Exception {
+    ObservableSource resumeAfterUser(User user) throws Exception {
         return requestToken();
     }
 
@@ -146,12 +146,12 @@ public class AccessSession {
      * Steps in order: network check, cached token, app registration if no app info was ever saved,
      * otherwise a token request using the saved app info.
      */
-    private w<AccessTokenInfo> requestToken() {
+    private Observable<AccessTokenInfo> requestToken() {
         if (!SessionHolder.isNetworkAvailable()) {
-            return w.error(new NoNetworkException());
+            return Observable.error(new NoNetworkException());
         }
         if (restoreToken()) {
-            return w.just(this.tokenInfo);
+            return Observable.just(this.tokenInfo);
         }
         if (TextUtils.isEmpty(this.prefs.getString("key_app"))) {
             // Stores the uuid that applyForToken later reads back and signs.
@@ -167,7 +167,7 @@ public class AccessSession {
      * loses only the stored copy. On failure, the server's error code and reply text become the
      * error.
      */
-    aa applyAppInfo(AppInfo data) throws Exception {
+    ObservableSource applyAppInfo(AppInfo data) throws Exception {
         if (data.transactionStatus.isSuccess()) {
             this.appInfo = data;
             try {
@@ -177,14 +177,14 @@ public class AccessSession {
             }
             return applyForToken(this.appInfo.appId);
         }
-        return w.error(new ErrorThrowable(data.transactionStatus.errorCode, data.transactionStatus.replyText));
+        return Observable.error(new ErrorThrowable(data.transactionStatus.errorCode, data.transactionStatus.replyText));
     }
 
     /**
      * Reuses the stored uuid so it stays the same across launches. SessionHolder.uuid is then set
      * to match it.
      */
-    private w<AccessTokenInfo> applyForToken(String str) {
+    private Observable<AccessTokenInfo> applyForToken(String str) {
         long applyTime = System.currentTimeMillis() / 1000;
         String uuid = this.prefs.getString("key_uuid");
         if (StringUtils.isEmpty((CharSequence) uuid)) {
@@ -199,7 +199,7 @@ public class AccessSession {
         return AuthRepository.requestToken(new TokenApplyRequest(uuid, str, sign, String.valueOf(applyTime))).flatMap(TokenStoreMapper.of(this));
     }
 
-    final aa storeToken(AccessTokenInfo data) throws Exception {
+    final ObservableSource storeToken(AccessTokenInfo data) throws Exception {
         if (data.transactionStatus.isSuccess()) {
             // expireTime counts seconds from now. It becomes the absolute expiry that isExpired
             // compares against.
@@ -210,9 +210,9 @@ public class AccessSession {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return w.just(this.tokenInfo);
+            return Observable.just(this.tokenInfo);
         }
-        return w.error(new ErrorThrowable(data.transactionStatus.errorCode, data.transactionStatus.replyText));
+        return Observable.error(new ErrorThrowable(data.transactionStatus.errorCode, data.transactionStatus.replyText));
     }
 
     /**

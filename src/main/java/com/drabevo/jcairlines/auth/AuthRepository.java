@@ -46,7 +46,7 @@ public class AuthRepository {
      */
     public static Observable<AppInfo> fetchAppInfo() {
         return RetrofitClient.getInstance().getApiService()
-                .applyAppId(new AppIdApplyRequest(SessionHolder.uuid));
+                .appIdApply(new AppIdApplyRequest(SessionHolder.uuid));
     }
 
     /**
@@ -54,7 +54,7 @@ public class AuthRepository {
      */
     public static Observable<AccessTokenInfo> requestToken(TokenApplyRequest applyRequest) {
         return RetrofitClient.getInstance().getApiService()
-                .applyToken(applyRequest);
+                .tokenApply(applyRequest);
     }
 
     /**
@@ -141,7 +141,7 @@ public class AuthRepository {
      */
     static ObservableSource emailValidRequest(String valId, AccessTokenInfo accessInfo) throws Exception {
         return RetrofitClient.getInstance().getApiService()
-                .validEmail(new EmailValidRequest(valId));
+                .emailValid(new EmailValidRequest(valId));
     }
 
     /**
@@ -157,12 +157,12 @@ public class AuthRepository {
 
     static ObservableSource submitSessionContext(AccessTokenInfo accessInfo) throws Exception {
         return RetrofitClient.getInstance().getApiService()
-                .pushAppStatus(new BaseSessionContext());
+                .logout(new BaseSessionContext());
     }
 
     static ObservableSource closeSessionRequest(AccessTokenInfo accessInfo) throws Exception {
         return RetrofitClient.getInstance().getApiService()
-                .getUserInfo(new BaseSessionContext());
+                .getMyInfo(new BaseSessionContext());
     }
 
     /**
@@ -196,7 +196,7 @@ public class AuthRepository {
 
     static ObservableSource userInfRequest(String userCode, String userPhone, String userPass, String uuidNum, String userIdNum, String userEmail, String userGender, AccessTokenInfo accessInfo) throws Exception {
         return RetrofitClient.getInstance().getApiService()
-                .updateUserInfo(new UserInfRequest(userCode, userPhone, userPass, uuidNum, userIdNum, userEmail, userGender));
+                .modifyMyInfo(new UserInfRequest(userCode, userPhone, userPass, uuidNum, userIdNum, userEmail, userGender));
     }
 
     /**
@@ -212,6 +212,6 @@ public class AuthRepository {
 
     static ObservableSource versionUpdateRequest(int versionCode, AccessTokenInfo accessInfo) throws Exception {
         return RetrofitClient.getInstance().getApiService()
-                .checkVersion(new VersionUpdateRequest(versionCode));
+                .appUpdate(new VersionUpdateRequest(versionCode));
     }
 }

@@ -20,7 +20,7 @@ final class IndexedTokenMapper implements Function {
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object obj) throws Exception {
         return AuthRepository.versionUpdateRequest(this.index, (AccessTokenInfo) obj);
     }
 }

@@ -20,7 +20,7 @@ final class KeyedListMapper implements Function {
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object obj) throws Exception {
         return AuthRepository.loginRequest(this.key, (List) obj);
     }
 }

@@ -19,7 +19,7 @@ final class KeyedTokenMapper implements Function {
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object obj) throws Exception {
         return AuthRepository.emailValidRequest(this.key, (AccessTokenInfo) obj);
     }
 }

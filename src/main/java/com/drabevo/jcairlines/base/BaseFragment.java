@@ -48,7 +48,7 @@ public abstract class BaseFragment extends BaseFuncFragment implements Lifecycle
      * bind methods read from it.
      */
     private final
-    io.reactivex.subjects.a<FragmentEvent> lifecycleSubject = io.reactivex.subjects.a.a();
+    io.reactivex.subjects.BehaviorSubject<FragmentEvent> lifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     @Override
     @NonNull

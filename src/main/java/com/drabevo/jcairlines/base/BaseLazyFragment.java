@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 
 /**
- * Overrides a with an empty body and no super call.
+ * Overrides onLazyInitView with an empty body and no super call.
  */
 public abstract class BaseLazyFragment extends  BaseFragment {
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
 
     }
 

@@ -20,9 +20,9 @@ public class RxSchedulers {
         // onErrorResumeNext comes last, so errors from every earlier step pass through
         // ResponseHandler.errorFunction.
         return upstream
-                .subscribeOn(io.reactivex.f.a.b())
-                .unsubscribeOn(io.reactivex.f.a.a())
-                .observeOn(io.reactivex.a.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .onErrorResumeNext(ResponseHandler.errorFunction());
     }
 

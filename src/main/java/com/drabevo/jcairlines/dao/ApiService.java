@@ -17,7 +17,7 @@ import com.drabevo.jcairlines.model.response.Register;
 import com.drabevo.jcairlines.model.response.User;
 import com.drabevo.jcairlines.model.response.VersionInfo;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -32,63 +32,63 @@ import retrofit2.http.Url;
  */
 public interface ApiService {
     @POST("app/appIdApply")
-    w<AppInfo> appIdApply(@Body AppIdApplyRequest body);
+    Observable<AppInfo> appIdApply(@Body AppIdApplyRequest body);
 
     /**
      * This call and getMyInfo and logout send only the BaseSessionContext, with no
      * request-specific fields.
      */
     @POST("app/getGlobalParams")
-    w<GlobalParams> getGlobalParams(@Body BaseSessionContext body);
+    Observable<GlobalParams> getGlobalParams(@Body BaseSessionContext body);
 
 
     @POST("app//jcEmailValid")
-    w<Register> emailValid( @Body EmailValidRequest body);
+    Observable<Register> emailValid( @Body EmailValidRequest body);
 
     /**
      * login and refreshLogin both yield a User, so a refreshed login can be handled the same way
      * as a fresh one.
      */
     @POST("app/jcLogin")
-    w<User> login(@Body LoginRequest body);
+    Observable<User> login(@Body LoginRequest body);
 
     @POST("user/refreshLogin")
-    w<User> refreshLogin(@Body RefreshLoginRequest body);
+    Observable<User> refreshLogin(@Body RefreshLoginRequest body);
 
     /**
      * 提交注册信息
      */
     @POST("app/jcRegistered")
-    w<User> register(@Body RegisterRequest body);
+    Observable<User> register(@Body RegisterRequest body);
 
     /**
      * 请求令牌
      */
     @POST("app/tokenApply")
-    w<AccessTokenInfo> tokenApply(@Body TokenApplyRequest body);
+    Observable<AccessTokenInfo> tokenApply(@Body TokenApplyRequest body);
 
     @POST("app/jcModifyMyInfo")
-    w<BaseResponseX> modifyMyInfo(@Body UserInfRequest body);
+    Observable<BaseResponseX> modifyMyInfo(@Body UserInfRequest body);
 
     /**
      * app版本更新
      */
     @POST("app/appUpdate")
-    w<VersionInfo> appUpdate(@Body VersionUpdateRequest body);
+    Observable<VersionInfo> appUpdate(@Body VersionUpdateRequest body);
 
 
     /**
      * 获取远程文件
      */
     @GET
-    w<ResponseBody> fetchUrl(@Url String url);
+    Observable<ResponseBody> fetchUrl(@Url String url);
 
     @POST("user/jcMyInfo")
-    w<User> getMyInfo(@Body BaseSessionContext body);
+    Observable<User> getMyInfo(@Body BaseSessionContext body);
 
     /**
      * /user/logout
      */
     @POST("user/logout")
-    w<BaseResponseX> logout(@Body BaseSessionContext body);
+    Observable<BaseResponseX> logout(@Body BaseSessionContext body);
 }

@@ -24,7 +24,7 @@ import com.drabevo.jcairlines.model.response.TransactionStatus;
 
 import io.reactivex.functions.BiPredicate;
 import io.reactivex.functions.Function;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -53,7 +53,7 @@ public class ResponseHandler {
      * 全局异常处理
      */
     @SuppressWarnings("unchecked")
-    public static <T> Function<Throwable, ? extends w<? extends T>> errorFunction() {
+    public static <T> Function<Throwable, ? extends Observable<? extends T>> errorFunction() {
         // One shared stateless instance. The unchecked cast lets the single raw Function serve
         // every T.
         return ErrorFunction.getInstance();
@@ -64,31 +64,31 @@ public class ResponseHandler {
      * see ErrorThrowable. An existing ErrorThrowable passes through unchanged. An SSL handshake
      * failure is reported as NO_NETWORK, the same as NoNetworkException.
      */
-    static w mapError(Throwable it) throws Exception {
+    static Observable mapError(Throwable it) throws Exception {
         if (it instanceof JsonParseException) {
-            return w.error(new ErrorThrowable(PARSE_ERROR, getErrorMessage(R.string.error_system_error)));
+            return Observable.error(new ErrorThrowable(PARSE_ERROR, getErrorMessage(R.string.error_system_error)));
 
         } else if (it instanceof UnknownHostException || it instanceof ConnectException
                 || it instanceof SocketTimeoutException) {
-            return w.error(new ErrorThrowable(LOCAL_ERROR, getErrorMessage(R.string.error_unknown)));
+            return Observable.error(new ErrorThrowable(LOCAL_ERROR, getErrorMessage(R.string.error_unknown)));
 
         } else if (it instanceof NoNetworkException) {
-            return w.error(new ErrorThrowable(NO_NETWORK, SessionHolder.getString2(R.string.no_network)));
+            return Observable.error(new ErrorThrowable(NO_NETWORK, SessionHolder.getString2(R.string.no_network)));
 
         } else if (it instanceof EncryptException) {
-            return w.error(new ErrorThrowable(ENCRYPT_ERROR, SessionHolder.getString2(R.string.error_encrypt)));
+            return Observable.error(new ErrorThrowable(ENCRYPT_ERROR, SessionHolder.getString2(R.string.error_encrypt)));
 
         } else if (it instanceof RefreshLoginException) {
-            return w.error(new ErrorThrowable(LOGIN_TIMEOUT, SessionHolder.getString2(R.string.error_login_timeout)));
+            return Observable.error(new ErrorThrowable(LOGIN_TIMEOUT, SessionHolder.getString2(R.string.error_login_timeout)));
 
         } else if (it instanceof SSLHandshakeException) {
-            return w.error(new ErrorThrowable(NO_NETWORK, SessionHolder.getString2(R.string.no_network)));
+            return Observable.error(new ErrorThrowable(NO_NETWORK, SessionHolder.getString2(R.string.no_network)));
         } else if (it instanceof ErrorThrowable) {
-            return w.error(it);
+            return Observable.error(it);
 
         } else {
             //其它未知错误
-            return w.error(new ErrorThrowable(UNKNOWN_ERROR, SessionHolder.getString2(R.string.error_unknown)));
+            return Observable.error(new ErrorThrowable(UNKNOWN_ERROR, SessionHolder.getString2(R.string.error_unknown)));
         }
     }
 
@@ -149,7 +149,7 @@ public class ResponseHandler {
          * checkStatus.
          */
         @Override
-        public Object apply(@io.reactivex.annotations.e Object o) throws Exception {
+        public Object apply(@io.reactivex.annotations.NonNull Object o) throws Exception {
             return checkStatus((E) o);
         }
 
@@ -158,13 +158,13 @@ public class ResponseHandler {
          * A value that is not a BaseResponse throws ClassCastException, and a null
          * transactionStatus throws NullPointerException.
          */
-        public w<E> checkStatus(@io.reactivex.annotations.e E e) throws Exception {
+        public Observable<E> checkStatus(@io.reactivex.annotations.NonNull E e) throws Exception {
             TransactionStatus transactionStatus = ((BaseResponse) e).transactionStatus;
             if (transactionStatus.errorCode == ErrorCodes.SUCCESS) {
-                return w.just(e);
+                return Observable.just(e);
             }
             Log.d("result",transactionStatus.replyCode+"transactionStatus.replyCode"+" code");
-            return w.error(new ErrorThrowable(transactionStatus.replyCode,
+            return Observable.error(new ErrorThrowable(transactionStatus.replyCode,
                     transactionStatus.replyText));
 
         }
@@ -176,21 +176,21 @@ public class ResponseHandler {
      * @param <E>
      */
     public static class ListResponseMapper<E>
-            implements Function<Response<ListData<E>>, w<Response<ListData<E>>>> {
+            implements Function<Response<ListData<E>>, Observable<Response<ListData<E>>>> {
 
         @Override
-        public w<Response<ListData<E>>> apply(Response<ListData<E>> response) {
+        public Observable<Response<ListData<E>>> apply(Response<ListData<E>> response) {
             // A successful reply whose list is null or empty becomes EMPTY_LIST_ERROR, so onNext
             // never receives an empty page. Here a failure carries errorCode, unlike
             // TransactionMapper.
             if (response.transactionStatus.errorCode == ErrorCodes.SUCCESS) {
                 if (response.data.list != null && response.data.list.size() > 0) {
-                    return w.just(response);
+                    return Observable.just(response);
                 } else {
-                    return w.error(new ErrorThrowable(ErrorCodes.EMPTY_LIST_ERROR, response.transactionStatus.replyText));
+                    return Observable.error(new ErrorThrowable(ErrorCodes.EMPTY_LIST_ERROR, response.transactionStatus.replyText));
                 }
             }
-            return w.error(new ErrorThrowable(response.transactionStatus.errorCode, response.transactionStatus.replyText));
+            return Observable.error(new ErrorThrowable(response.transactionStatus.errorCode, response.transactionStatus.replyText));
         }
     }
 }

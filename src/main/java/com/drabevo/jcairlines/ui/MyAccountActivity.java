@@ -52,7 +52,7 @@ public class MyAccountActivity extends BaseActivity {
      * Reads the login state from AccountManager on each call, not from a stored copy.
      */
     private boolean isLogin() {
-        return AccountManager.getInstance().isLogin();
+        return AccountManager.getInstance().isLoggedIn();
     }
 
 

@@ -248,7 +248,7 @@ public class MyDataActivity extends BaseActivity {
               user.nationality = mNationality == null ? mNationalityCode : mNationality.countryCode;
               user.nationalityName = nationality;
               AccountManager.getInstance().saveUser(user);
-              EventBus.getDefault().d(new LoginEvent());
+              EventBus.getDefault().post(new LoginEvent());
               // RESULT_OK tells the caller the profile was changed.
               setResult(RESULT_OK);
               finish();

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.a.l;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.drabevo.jcairlines.R;
 import com.drabevo.jcairlines.app.App;
@@ -31,7 +31,7 @@ import com.drabevo.jcairlines.dao.retrofit.ErrorThrowable;
 import com.drabevo.jcairlines.model.response.GlobalParams;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -76,7 +76,7 @@ public class StartPageActivity extends Activity {
   }
 
   private void detectPermission() {
-    new RxPermissions(this).c(Manifest.permission.READ_CONTACTS,
+    new RxPermissions(this).request(Manifest.permission.READ_CONTACTS,
         Manifest.permission.READ_PHONE_STATE,
         Manifest.permission.CALL_PHONE,
         Manifest.permission.CAMERA,
@@ -106,7 +106,7 @@ public class StartPageActivity extends Activity {
                     @Override public void onSuccess(GlobalParams globalParams) {
                       // Saved before startPage runs, so the next screen can read the fresh params.
                       AccountManager.getInstance().saveGlobalParams(globalParams);
-                      w.timer(2L, TimeUnit.SECONDS).subscribe(new BaseObserver<Long>() {
+                      Observable.timer(2L, TimeUnit.SECONDS).subscribe(new BaseObserver<Long>() {
                         @Override public void onPrepare() {
 
                         }
@@ -142,7 +142,7 @@ public class StartPageActivity extends Activity {
    */
   final void startPage() {
     float newVersionCode = AppUtils.getAppVersionCode(this);
-    Float savedVersionCode = l.a(PreferenceManager.getDefaultSharedPreferences(this)).b("version_code").c();
+    Float savedVersionCode = RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(this)).getFloat("version_code").get();
     if (newVersionCode > savedVersionCode) {
       IntentUtils.startActivity(this, WelcomeGuideActivity.class);
     } else {

@@ -34,7 +34,7 @@ public class Response<T>
      */
     public boolean isSuccess()
     {
-        return transactionStatus.errorCode == ErrorCodeConfig.getInstance().mode;
+        return ErrorCodeConfig.getInstance().isCurrentMode( transactionStatus.errorCode );
     }
 
     public boolean isEmptyCode()

@@ -33,7 +33,7 @@ public class TransactionStatus implements Serializable
      */
     public boolean isSuccess()
     {
-        return errorCode == ErrorCodeConfig.getInstance().mode;
+        return ErrorCodeConfig.getInstance().isCurrentMode( errorCode );
     }
 
     public boolean isEmptyCode()

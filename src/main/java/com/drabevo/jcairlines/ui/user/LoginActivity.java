@@ -69,7 +69,7 @@ public class LoginActivity extends BaseActivity {
             if (!hasFocus) {
                 String mail = mEtMail.getText().toString();
                 if (!TextUtils.isEmpty(mail)) {
-                    if (!EmailValidator.isValid(mail)) {
+                    if (!EmailValidator.isValidEmail(mail)) {
                         ToastUtils.showLong(R.string.emailError);
                     } else if (mEtPass.getText().length() != 0) {
                         mBtnLogin.setEnabled(true);
@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity {
         String pass = mEtPass.getText().toString();
         // The button is enabled for any nonempty password, so the length is checked here: 6 to 20
         // characters inclusive, so 5 or 21 is rejected.
-        if (!EmailValidator.isValid(userCode)) {
+        if (!EmailValidator.isValidEmail(userCode)) {
             ToastUtils.showLong(R.string.emailError);
         } else if (pass.length() < 6 || pass.length() > 20) {
             ToastUtils.showLong(R.string.errorPassLength);
@@ -131,13 +131,13 @@ public class LoginActivity extends BaseActivity {
             AccountManager.getInstance().login(userCode, pass).compose(bindToLifecycle()).subscribe(new BaseObserver<User>() {
                 @Override
                 public void onPrepare() {
-                    mProgressDialogUtils.showProgress(R.string.loginIng);
+                    mProgressDialogUtils.show(R.string.loginIng);
                 }
 
                 @Override
                 public void onError(ErrorThrowable throwable) {
                     Log.d("result", throwable.msg + "错误");
-                    mProgressDialogUtils.dismissProgress();
+                    mProgressDialogUtils.dismiss();
                     ToastUtils.showLong(throwable.msg);
                 }
 
@@ -146,7 +146,7 @@ public class LoginActivity extends BaseActivity {
                     // Only the dialog and toast are posted to the UI thread. The event, result and
                     // finish run on the callback's thread.
                     runOnUiThread(() -> {
-                        mProgressDialogUtils.dismissProgress();
+                        mProgressDialogUtils.dismiss();
                         ToastUtils.showLong(R.string.loginSuccess);
                     });
                     // Other subscribers learn of the login before this screen finishes with
@@ -177,7 +177,7 @@ public class LoginActivity extends BaseActivity {
         public void afterTextChanged(Editable s) {
             String mail = mEtMail.getText().toString();
             // Any nonempty password enables the button; length is checked later in login().
-            if (EmailValidator.isValid(mail) && mEtPass.getText().length() != 0) {
+            if (EmailValidator.isValidEmail(mail) && mEtPass.getText().length() != 0) {
                 mBtnLogin.setEnabled(true);
             } else {
                 mBtnLogin.setEnabled(false);

@@ -498,13 +498,13 @@ public class RegisterActivity extends BaseActivity {
             AccountManager.getInstance().register(mail, pass, phone, mNationalityAreaCode.areaCode, lastName, firstName, mCbMan.isChecked() ? "M" : "F", birthday, mNationality.countryCode).compose(bindToLifecycle()).subscribe(new BaseObserver<User>() {
                 @Override
                 public void onPrepare() {
-                    mProgressDialogUtils.a(R.string.registerIng);
+                    mProgressDialogUtils.show(R.string.registerIng);
                 }
 
                 @Override
                 public void onError(ErrorThrowable ex) {
                     Log.d("result", ex.msg + "错误");
-                    mProgressDialogUtils.b();
+                    mProgressDialogUtils.dismiss();
                     ToastUtils.showLong(ex.msg);
                 }
 
@@ -513,7 +513,7 @@ public class RegisterActivity extends BaseActivity {
                     // The toast runs on the UI thread. The login event, the result and finish()
                     // follow without waiting for it.
                     runOnUiThread(() -> {
-                        mProgressDialogUtils.b();
+                        mProgressDialogUtils.dismiss();
                         ToastUtils.showLong(getString(R.string.registerSuccess));
 
                     });

@@ -47,17 +47,17 @@ public class NationalityAdapter extends EasyRecyclerViewAdapter implements Sideb
 
     // 列表项布局
     @Override
-    public int[] d() {
+    public int[] getItemLayouts() {
         return new int[]{R.layout.item_nationality};
     }
 
     // 绑定列表项
     @Override
-    public void a(EasyRecyclerViewHolder holder, int position) {
-        Nationality nationality = (Nationality) a(position);
+    public void onBindRecycleViewHolder(EasyRecyclerViewHolder holder, int position) {
+        Nationality nationality = (Nationality) getItem(position);
         if (nationality != null) {
-            final TextView header = (TextView) (holder.a(R.id.section_header_tv));
-            TextView title = (TextView) (holder.a(R.id.section_name_tv));
+            final TextView header = (TextView) (holder.findViewById(R.id.section_header_tv));
+            TextView title = (TextView) (holder.findViewById(R.id.section_name_tv));
             if (hideAreaCode) {
                 title.setText(language.equals("0") ? nationality.name : nationality.enName);
             } else {
@@ -77,7 +77,7 @@ public class NationalityAdapter extends EasyRecyclerViewAdapter implements Sideb
             //第一项总是显示
             setHeaderVisible(true, header, nationality.getHeader());
         } else {
-            Nationality preItem = (Nationality) a(position - 1);
+            Nationality preItem = (Nationality) getItem(position - 1);
             if (!nationality.getHeader().equals(preItem.getHeader())) {
                 setHeaderVisible(true, header, nationality.getHeader());
             } else {
@@ -88,8 +88,8 @@ public class NationalityAdapter extends EasyRecyclerViewAdapter implements Sideb
 
     // 列表项类型
     @Override
-    public int c(int position) {
-        // A single view type, matching the one layout returned by d().
+    public int getRecycleViewItemType(int position) {
+        // A single view type, matching the one layout returned by getItemLayouts().
         return 0;
     }
 
@@ -118,7 +118,7 @@ public class NationalityAdapter extends EasyRecyclerViewAdapter implements Sideb
         }
         int sectionIndex;
         for (int itemIndex = 0; itemIndex < itemCount; itemIndex++) {
-            Nationality nationality = (Nationality) a(itemIndex);
+            Nationality nationality = (Nationality) getItem(itemIndex);
             String section = nationality.getHeader();
 
             sectionIndex = this.sections.size() == 0 ? 0 : this.sections.size() - 1;

@@ -120,7 +120,7 @@ public class HomeMenuDialogFragment extends BaseDialogFragment {
                 // position is the adapter position, so it maps directly onto the menuIcons order.
                 switch (position) {
                     case 0:
-                        if (AccountManager.getInstance().isLogin()){
+                        if (AccountManager.getInstance().isLoggedIn()){
                             // Both branches dismiss the menu before starting the next screen.
                             dismiss();
                             IntentUtils.startActivity(context, MyAccountActivity.class);
@@ -155,7 +155,7 @@ public class HomeMenuDialogFragment extends BaseDialogFragment {
                     case 3:
                         // My itinerary requires login. Otherwise the login screen opens and the
                         // menu stays.
-                        if (AccountManager.getInstance().isLogin()){
+                        if (AccountManager.getInstance().isLoggedIn()){
                             if (globalParams == null){
                                 AccountManager.getInstance().getGlobalParams()
                                         .compose(bindToLifecycle())
@@ -309,13 +309,13 @@ public class HomeMenuDialogFragment extends BaseDialogFragment {
                 // just closes the menu, and a value other than "0" or "1" changes nothing.
                 if (language.equals("1")){
                     // The value is written first, then read back, so preferences and
-                    // SessionHolder.AppSettings hold the same value.
+                    // SessionHolder.sessionContext hold the same value.
                     prefs.putString("internation", "0");
                     language = App.getPreferences().getString("internation");
-                    SessionHolder.AppSettings.internation = language;
+                    SessionHolder.sessionContext.internation = language;
                     changeLanguage(language);
                     // 通知语言已切换
-                    org.greenrobot.eventbus.c.a().d(new ChangeLanguageEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ChangeLanguageEvent());
                 };
                 mLlLanguageContent.setVisibility(View.GONE);
                 dismiss();
@@ -325,10 +325,10 @@ public class HomeMenuDialogFragment extends BaseDialogFragment {
                 if (language.equals("0")){
                     prefs.putString("internation", "1");
                     language = App.getPreferences().getString("internation");
-                    SessionHolder.AppSettings.internation = language;
+                    SessionHolder.sessionContext.internation = language;
                     changeLanguage(language);
                     // 通知语言已切换
-                    org.greenrobot.eventbus.c.a().d(new ChangeLanguageEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ChangeLanguageEvent());
                 };
                 mLlLanguageContent.setVisibility(View.GONE);
                 dismiss();

@@ -1,0 +1,4 @@
+package com.drabevo.jcairlines.dao.exception;
+
+public class RefreshLoginException extends Exception {
+}
