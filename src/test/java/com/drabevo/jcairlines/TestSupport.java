@@ -15,6 +15,8 @@ import com.drabevo.jcairlines.auth.AccessSession;
 import com.drabevo.jcairlines.auth.AccountManager;
 import com.drabevo.jcairlines.base.utils.ClickGuard;
 import com.drabevo.jcairlines.dao.cache.CacheManager;
+import com.drabevo.jcairlines.dao.retrofit.RetrofitClient;
+import com.drabevo.jcairlines.model.response.User;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -26,6 +28,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.Observable;
 import stubserver.StubServer;
 
 /**
@@ -43,6 +46,7 @@ public final class TestSupport {
         if (server == null) {
             server = StubServer.start();
             System.setProperty("jcairlines.api.url", server.url());
+            clear(RetrofitClient.class, "instance");
         }
         server.setTokenLifetime(7200);
         clear(AccessSession.class, "instance");
@@ -52,6 +56,9 @@ public final class TestSupport {
         Field last = ClickGuard.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, -1000);
+        Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -79,6 +86,23 @@ public final class TestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Subscribes, runs the main looper until the stream ends, and gives its value or error. */
+    public static Object result(Observable<?> observable) {
+        final Object[] outcome = new Object[1];
+        observable.subscribe(value -> outcome[0] = value, error -> outcome[0] = error);
+        await(() -> outcome[0] != null);
+        return outcome[0];
+    }
+
+    /** Registers an account through the app (which logs it in) and returns it. */
+    public static User signUp(String email) {
+        Object user = result(AccountManager.getInstance().register(email, "abc123", "12345678", "86", "Li", "Lei", "M", "1990-1-1", "CN"));
+        if (!(user instanceof User)) {
+            fail("sign-up failed: " + user);
+        }
+        return (User) user;
     }
 
     /** Lets the click guard's window pass, as a user pausing between taps. */

@@ -205,6 +205,8 @@ public class AccessSession {
             // compares against.
             data.getAccessTokenTime = (System.currentTimeMillis() / 1000) + data.expireTime;
             this.tokenInfo = data;
+            // Requests carry the token in the shared session context, so a new token goes there too.
+            SessionHolder.sessionContext.accessToken = data.accessToken;
             try {
                 this.prefs.putString("key_access_token", CipherUtils.encrypt(")(*&^%$&", new Gson().toJson(data)));
             } catch (Exception e) {
