@@ -21,6 +21,7 @@ import com.drabevo.jcairlines.app.App;
 import com.drabevo.jcairlines.auth.AccountManager;
 import com.drabevo.jcairlines.model.Nationality;
 import com.drabevo.jcairlines.ui.AddTravelerActivity;
+import com.drabevo.jcairlines.ui.ComTravelerActivity;
 import com.drabevo.jcairlines.ui.MyAccountActivity;
 import com.drabevo.jcairlines.ui.MyDataActivity;
 import com.drabevo.jcairlines.ui.user.ChooseNationalityActivity;
@@ -212,7 +213,9 @@ public class AccountScreensTest {
 
     @Test
     public void addTravellerTakesNationalityAndIssuingCountryFromThePicker() {
-        AddTravelerActivity traveler = TestSupport.launch(AddTravelerActivity.class, null);
+        ComTravelerActivity travelers = TestSupport.launch(ComTravelerActivity.class, null);
+        click(travelers, R.id.tvAddTraveler);
+        AddTravelerActivity traveler = TestSupport.next(travelers, AddTravelerActivity.class);
         click(traveler, R.id.pllNationality);
         pick(traveler, 1);
         assertEquals("柬埔寨", text(traveler, R.id.tvNationality));

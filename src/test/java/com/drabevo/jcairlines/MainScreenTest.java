@@ -10,6 +10,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.drabevo.jcairlines.app.App;
@@ -76,7 +77,10 @@ public class MainScreenTest {
         TestSupport.pause();
         main.findViewById(R.id.llHomeFlight).performClick();
         TestSupport.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertOpens(shadowOf(main).getNextStartedActivity(), WebActivity.class, "https://www.example.com/flight");
+        Intent flight = shadowOf(main).getNextStartedActivity();
+        assertOpens(flight, WebActivity.class, "https://www.example.com/flight");
+        WebActivity web = TestSupport.launch(WebActivity.class, flight);
+        assertEquals("https://www.example.com/flight", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
         TestSupport.pause();
         main.findViewById(R.id.llHomeItinerary).performClick();
         assertOpens(shadowOf(main).getNextStartedActivity(), LoginActivity.class, null);

@@ -9,6 +9,8 @@ import com.drabevo.jcairlines.app.SessionHolder;
 import com.drabevo.jcairlines.auth.AccessSession;
 import com.drabevo.jcairlines.auth.AccountManager;
 import com.drabevo.jcairlines.auth.AuthRepository;
+import com.drabevo.jcairlines.auth.AuthService;
+import com.drabevo.jcairlines.dao.exception.EncryptException;
 import com.drabevo.jcairlines.model.response.AccessTokenInfo;
 import com.drabevo.jcairlines.model.response.GlobalParams;
 import com.drabevo.jcairlines.model.response.User;
@@ -72,6 +74,15 @@ public class SessionTest {
         Object user = TestSupport.result(AuthRepository.fetchUser());
         assertEquals("refresh@example.com", ((User) user).email);
         assertEquals("refresh@example.com", AccountManager.getInstance().getUser().email);
+    }
+
+    @Test
+    public void sessionCipherRoundTripsAndRefusesForeignText() {
+        Object encrypted = TestSupport.result(AuthService.fetchAccessToken("abc123"));
+        assertNotEquals("abc123", encrypted);
+        AccessTokenInfo info = AccessSession.getInstance().getTokenInfo();
+        assertEquals("abc123", TestSupport.result(AuthService.decryptAsync(info, (String) encrypted, 9, 17)));
+        assertTrue(TestSupport.result(AuthService.decryptAsync(info, "bm90IGVuY3J5cHRlZA", 9, 17)) instanceof EncryptException);
     }
 
     @Test
