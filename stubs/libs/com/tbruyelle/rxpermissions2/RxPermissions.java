@@ -1,17 +1,18 @@
 // Stand-in for RxPermissions (no registry here serves it): request emits once whether every
-// permission is granted; one not yet granted is asked from the system, whose answer the app
-// reads on its next start.
+// permission is granted, asking the user first (through a headless fragment) for those that
+// are not granted yet.
 package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.pm.PackageManager;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 public class RxPermissions {
 
@@ -28,9 +29,29 @@ public class RxPermissions {
                 missing.add(permission);
             }
         }
-        if (!missing.isEmpty()) {
-            ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), 0);
+        if (missing.isEmpty()) {
+            return Observable.just(true);
         }
-        return Observable.just(missing.isEmpty());
+        RequestFragment fragment = new RequestFragment();
+        activity.getFragmentManager().beginTransaction().add(fragment, "RxPermissions").commit();
+        activity.getFragmentManager().executePendingTransactions();
+        fragment.requestPermissions(missing.toArray(new String[0]), 42);
+        return fragment.result;
+    }
+
+    /** Receives the user's answer. */
+    public static class RequestFragment extends Fragment {
+
+        final PublishSubject<Boolean> result = PublishSubject.create();
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            boolean granted = grantResults.length > 0;
+            for (int grantResult : grantResults) {
+                granted &= grantResult == PackageManager.PERMISSION_GRANTED;
+            }
+            result.onNext(granted);
+            result.onComplete();
+        }
     }
 }
