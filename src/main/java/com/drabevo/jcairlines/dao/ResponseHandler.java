@@ -60,7 +60,7 @@ public class ResponseHandler {
     }
 
     /**
-     * Turns any Throwable into a failing w carrying an ErrorThrowable, so later stages only ever
+     * Turns any Throwable into a failing Observable carrying an ErrorThrowable, so later stages only ever
      * see ErrorThrowable. An existing ErrorThrowable passes through unchanged. An SSL handshake
      * failure is reported as NO_NETWORK, the same as NoNetworkException.
      */
