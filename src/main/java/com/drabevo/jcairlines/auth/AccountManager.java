@@ -89,8 +89,7 @@ public class AccountManager {
     }
 
     static ObservableSource handleUserLogin(User user) throws Exception {
-        getInstance().saveUser(user);
-        return Observable.just(user);
+        return getInstance().onUserLoaded(user);
     }
 
     /**
@@ -103,8 +102,7 @@ public class AccountManager {
     }
 
     ObservableSource handleUserDecrypt(User user) throws Exception {
-        saveUser(user);
-        return Observable.just(user);
+        return onUserLoaded(user);
     }
 
     /**
@@ -136,6 +134,9 @@ public class AccountManager {
         return AuthRepository.refreshLogin(tokens);
     }
 
+    /**
+     * Keeps a user the server returned (login, register or refresh) and passes it on.
+     */
     ObservableSource onUserLoaded(User user) throws Exception {
         saveUser(user);
         return Observable.just(user);
