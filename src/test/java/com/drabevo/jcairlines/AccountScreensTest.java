@@ -135,11 +135,7 @@ public class AccountScreensTest {
 
         type(register, R.id.etLastName, "Wang");
         type(register, R.id.etFirstName, "Fang");
-        click(register, R.id.tvBirthday);
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(1990, 2, 5);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestSupport.await(() -> true);
+        pickDate(register, R.id.tvBirthday, 1990, 2, 5);
         assertEquals("1990-3-5", text(register, R.id.tvBirthday));
         click(register, R.id.tvNationality);
         pick(register, 3);
@@ -211,8 +207,17 @@ public class AccountScreensTest {
         assertEquals("555000", AccountManager.getInstance().getUser().mobile);
     }
 
+    /** Opens the row's date picker, picks the date and confirms it. */
+    private static void pickDate(Activity activity, int row, int year, int month, int day) {
+        click(activity, row);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.await(() -> true);
+    }
+
     @Test
-    public void addTravellerTakesNationalityAndIssuingCountryFromThePicker() {
+    public void addTravellerTakesPickedCountriesAndEachRowsDate() {
         ComTravelerActivity travelers = TestSupport.launch(ComTravelerActivity.class, null);
         click(travelers, R.id.tvAddTraveler);
         AddTravelerActivity traveler = TestSupport.next(travelers, AddTravelerActivity.class);
@@ -222,5 +227,9 @@ public class AccountScreensTest {
         click(traveler, R.id.pllIssuedCountry);
         pick(traveler, 12);
         assertEquals("越南", text(traveler, R.id.tvIssuedCountry));
+        pickDate(traveler, R.id.pllBirth, 1990, 2, 5);
+        pickDate(traveler, R.id.pllValidDocuments, 2031, 0, 15);
+        assertEquals("2031-1-15", text(traveler, R.id.tvValidDocuments));
+        assertEquals("1990-3-5", text(traveler, R.id.tvBirth));
     }
 }

@@ -107,7 +107,7 @@ public class MainScreenTest {
     public void menuItemsOpenWhatTheyNameWhenLoggedIn() {
         TestSupport.signUp("menu@example.com");
         openMain();
-        assertEquals("LEI LI", ((TextView) main.findViewById(R.id.tvLogin)).getText().toString());
+        assertEquals("LI LEI", ((TextView) main.findViewById(R.id.tvLogin)).getText().toString());
         assertOpens(tapItem(3), WebActivity.class, "https://www.example.com/mytrip");
         TestSupport.pause();
         assertOpens(tapItem(0), MyAccountActivity.class, null);
@@ -115,9 +115,12 @@ public class MainScreenTest {
 
     @Test
     public void languageSwitchChangesTheStoredValueTheSessionAndTheTexts() {
+        TestSupport.signUp("switch@example.com");
         App.getPreferences().putString("internation", "1");
         openMain();
         assertEquals("Flights", ((TextView) main.findViewById(R.id.tvHomeFlight)).getText().toString());
+        assertEquals("JC Airlines", ((TextView) main.findViewById(R.id.tvHomeTitle)).getText().toString());
+        assertEquals("LEI LI", ((TextView) main.findViewById(R.id.tvLogin)).getText().toString());
         tapItem(6);
         View menu = menuFragment().getView();
         assertEquals(View.VISIBLE, menu.findViewById(R.id.llLanguageContent).getVisibility());
@@ -127,5 +130,7 @@ public class MainScreenTest {
         assertEquals("0", SessionHolder.sessionContext.internation);
         assertEquals("航班", ((TextView) main.findViewById(R.id.tvHomeFlight)).getText().toString());
         assertEquals("我的行程", ((TextView) main.findViewById(R.id.tvHomeItinerary)).getText().toString());
+        assertEquals("JC航空", ((TextView) main.findViewById(R.id.tvHomeTitle)).getText().toString());
+        assertEquals("LI LEI", ((TextView) main.findViewById(R.id.tvLogin)).getText().toString());
     }
 }

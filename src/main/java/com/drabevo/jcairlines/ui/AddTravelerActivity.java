@@ -75,8 +75,13 @@ public class AddTravelerActivity extends BaseActivity{
     private DatePickerDialog dpd;
 
     /**
-     * Stores the picked date and shows it as year-month-day. The month gets 1 added, so
-     * monthOfYear 0 is shown as "-1-".
+     * The field of the row that opened dpd: mTvBirth or mTvValidDocuments.
+     */
+    private TextView mTvDate;
+
+    /**
+     * Stores the picked date and shows it as year-month-day in mTvDate. The month gets 1 added,
+     * so monthOfYear 0 is shown as "-1-".
      */
     private DatePickerDialog.OnDateSetListener mDateSetListener = new DatePickerDialog.OnDateSetListener() {
         @Override
@@ -85,7 +90,7 @@ public class AddTravelerActivity extends BaseActivity{
             AddTravelerActivity.this.year=year;
             AddTravelerActivity.this.month=monthOfYear;
             AddTravelerActivity.this.day=dayOfMonth;
-            mTvBirth.setText(AddTravelerActivity.this.year+"-"+(AddTravelerActivity.this.month+1)+"-"+AddTravelerActivity.this.day);
+            mTvDate.setText(AddTravelerActivity.this.year+"-"+(AddTravelerActivity.this.month+1)+"-"+AddTravelerActivity.this.day);
         }
     };
 
@@ -160,11 +165,12 @@ public class AddTravelerActivity extends BaseActivity{
                 break;
             case R.id.pllBirth:
                 // 生日
+                mTvDate = mTvBirth;
                 dpd.show();
                 break;
-            // Shares dpd and mDateSetListener with the birth row.
             case R.id.pllValidDocuments:
                 // 有效期至
+                mTvDate = mTvValidDocuments;
                 dpd.show();
                 break;
 

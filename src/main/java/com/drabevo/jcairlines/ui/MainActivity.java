@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.drabevo.jcairlines.R;
+import com.drabevo.jcairlines.app.App;
 import com.drabevo.jcairlines.auth.AccountManager;
 import com.drabevo.jcairlines.base.BaseActivity;
 import com.drabevo.jcairlines.base.BaseFuncActivity;
@@ -105,12 +106,18 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * The user's name when logged in, otherwise the login prompt.
+     * The user's name when logged in, otherwise the login prompt. As in MyAccountActivity, the
+     * surname comes first when the "internation" preference is "0", otherwise enName comes first.
      */
     private void showLogin() {
         User user = AccountManager.getInstance().getUser();
-        mTvLogin.setText(user == null ? getString(R.string.login)
-                : EmailValidator.formatName(user.enName) + " " + EmailValidator.formatName(user.surname));
+        if (user == null) {
+            mTvLogin.setText(R.string.login);
+        } else if (App.getPreferences().getString("internation").equals("0")) {
+            mTvLogin.setText(EmailValidator.formatName(user.surname) + " " + EmailValidator.formatName(user.enName));
+        } else {
+            mTvLogin.setText(EmailValidator.formatName(user.enName) + " " + EmailValidator.formatName(user.surname));
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -123,6 +130,7 @@ public class MainActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeLanguageEvent(ChangeLanguageEvent event) {
+        ((TextView) findViewById(R.id.tvHomeTitle)).setText(R.string.app_name);
         ((TextView) findViewById(R.id.tvHomeFlight)).setText(R.string.my_flight);
         ((TextView) findViewById(R.id.tvHomeItinerary)).setText(R.string.my_itinerary);
         showLogin();
