@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -27,6 +28,8 @@ import com.drabevo.jcairlines.ui.MyDataActivity;
 import com.drabevo.jcairlines.ui.user.ChooseNationalityActivity;
 import com.drabevo.jcairlines.ui.user.LoginActivity;
 import com.drabevo.jcairlines.ui.user.RegisterActivity;
+import com.drabevo.jcairlines.view.adapter.NationalityAdapter;
+import com.camnter.easyrecyclerview.holder.EasyRecyclerViewHolder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
@@ -61,6 +66,12 @@ public class AccountScreensTest {
     /** Waits for a toast with the given text. */
     private static void awaitToast(String expected) {
         TestSupport.await(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** What the edit text shows, after its transformation. */
+    private static String shown(Activity activity, int id) {
+        EditText field = activity.findViewById(id);
+        return field.getTransformationMethod().getTransformation(field.getText(), field).toString();
     }
 
     private static String string(int id) {
@@ -135,6 +146,9 @@ public class AccountScreensTest {
 
         type(register, R.id.etLastName, "Wang");
         type(register, R.id.etFirstName, "Fang");
+        assertEquals("WANG", shown(register, R.id.etLastName));
+        assertEquals("FANG", shown(register, R.id.etFirstName));
+        assertFalse(shown(register, R.id.etPass).contains("abc"));
         pickDate(register, R.id.tvBirthday, 1990, 2, 5);
         assertEquals("1990-3-5", text(register, R.id.tvBirthday));
         click(register, R.id.tvNationality);
@@ -173,7 +187,14 @@ public class AccountScreensTest {
 
         list.findViewHolderForAdapterPosition(4).itemView.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        assertEquals("FR", ((Nationality) shadowOf(picker).getResultIntent().getSerializableExtra("nationality")).countryCode);
+        Nationality france = (Nationality) shadowOf(picker).getResultIntent().getSerializableExtra("nationality");
+        assertEquals("FR", france.countryCode);
+
+        NationalityAdapter mapped = new NationalityAdapter(new SparseIntArray());
+        mapped.setList(Collections.singletonList(france));
+        EasyRecyclerViewHolder row = mapped.onCreateViewHolder(list, 0);
+        mapped.onBindViewHolder(row, 0);
+        assertEquals("法国 (+33)", ((TextView) row.itemView.findViewById(R.id.section_name_tv)).getText().toString());
     }
 
     @Test

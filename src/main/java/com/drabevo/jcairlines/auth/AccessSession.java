@@ -24,7 +24,7 @@ import io.reactivex.Observable;
  * under "key_app" and "key_access_token".
  */
 public class AccessSession {
-    private static AccessSession instance;
+    private static volatile AccessSession instance;
     private AppInfo appInfo;
     private AccessTokenInfo tokenInfo;
     private PreferenceHelper prefs = App.getPreferences();

@@ -4,6 +4,7 @@ import com.drabevo.jcairlines.base.utils.CipherUtils;
 import com.drabevo.jcairlines.dao.exception.EncryptException;
 import com.drabevo.jcairlines.model.response.AccessTokenInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
@@ -23,7 +24,8 @@ public class AuthService {
                 count++;
             }
         }
-        return Observable.fromArray(keys).filter(NonNullTokenPredicate.create(tokens)).flatMap(TokenFetchFunction.getInstance()).buffer(count);
+        // buffer takes only a positive count, so no non-null key gives an empty list.
+        return count == 0 ? Observable.just(new ArrayList<String>()) : Observable.fromArray(keys).filter(NonNullTokenPredicate.create(tokens)).flatMap(TokenFetchFunction.getInstance()).buffer(count);
     }
 
     static boolean hasArray(String[] tokens, String key) throws Exception {

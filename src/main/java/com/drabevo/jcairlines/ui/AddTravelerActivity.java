@@ -20,6 +20,8 @@ import com.drabevo.jcairlines.model.Nationality;
 import com.drabevo.jcairlines.ui.user.ChooseNationalityActivity;
 import com.drabevo.jcairlines.view.widget.ClearEditText;
 
+import java.util.Calendar;
+
 /**
  * 添加旅客
  */
@@ -67,11 +69,12 @@ public class AddTravelerActivity extends BaseActivity{
     private Nationality mNationalityAreaCode;
 
     /**
-     * Hold the last date picked. The month is zero-based, as DatePicker reports it.
+     * Hold the last date picked, today until then. The month is zero-based, as DatePicker reports
+     * it.
      */
-    private int year;
-    private int month;
-    private int day;
+    private int year = Calendar.getInstance().get(Calendar.YEAR);
+    private int month = Calendar.getInstance().get(Calendar.MONTH);
+    private int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
     private DatePickerDialog dpd;
 
     /**
@@ -133,7 +136,7 @@ public class AddTravelerActivity extends BaseActivity{
     protected void initToolbar() {
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setTitle(R.string.my_account);
+        getSupportActionBar().setTitle(R.string.add_traveler);
         mTvRight.setBackground(getResources().getDrawable(R.drawable.menu));
     }
 

@@ -343,10 +343,9 @@ public class AppUtils {
 
     public static String readAssetFile(Context context, String fileName){
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             // readLine drops line terminators, so a multi-line file comes back joined with no
             // separators. On an IOException the text read so far is returned, possibly empty.

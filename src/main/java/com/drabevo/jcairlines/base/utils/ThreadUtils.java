@@ -93,7 +93,7 @@ public class ThreadUtils {
                     // there too. onCancel is always posted to the main thread.
                     task.onFail();
                     ThreadUtils.this.notifyCancel(task);
-                    Log.e(TAG, e.getMessage());
+                    Log.e(TAG, "cancelled", e);
                     e.printStackTrace();
                 }
             }

@@ -37,6 +37,7 @@ public class NationalityAdapter extends EasyRecyclerViewAdapter implements Sideb
      */
     public NationalityAdapter(SparseIntArray sectionToItem) {
         this.sectionToItem = sectionToItem;
+        language = App.getPreferences().getString("internation");
     }
 
     public NationalityAdapter(boolean hideAreaCode) {
