@@ -69,12 +69,11 @@ public class AddTravelerActivity extends BaseActivity{
     private Nationality mNationalityAreaCode;
 
     /**
-     * Hold the last date picked, today until then. The month is zero-based, as DatePicker reports
-     * it.
+     * Hold the last date picked. The month is zero-based, as DatePicker reports it.
      */
-    private int year = Calendar.getInstance().get(Calendar.YEAR);
-    private int month = Calendar.getInstance().get(Calendar.MONTH);
-    private int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+    private int year;
+    private int month;
+    private int day;
     private DatePickerDialog dpd;
 
     /**
@@ -110,9 +109,10 @@ public class AddTravelerActivity extends BaseActivity{
     protected void initView(final Bundle savedInstanceState) {
         // 设置用户界面
         setUserView();
-        // The dialog is built once and reused, and it opens at whatever year, month and day hold
-        // when initView runs.
-        dpd = new DatePickerDialog(AddTravelerActivity.this, mDateSetListener,year, month, day);
+        // The dialog is built once and reused, and it first opens on today's date.
+        final Calendar c = Calendar.getInstance();
+        dpd = new DatePickerDialog(AddTravelerActivity.this, mDateSetListener, c.get(Calendar.YEAR),
+                c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
 
     }
     /**
