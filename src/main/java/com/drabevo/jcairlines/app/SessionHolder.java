@@ -25,7 +25,7 @@ public class SessionHolder {
     public static String timestamp = now();
     public static int appState;
 
-    public static String getString2(int resId) {
+    public static String getString(int resId) {
         return App.getInstance().getString(resId);
     }
 

@@ -46,7 +46,7 @@ public class ResponseHandler {
     private static final int MAX_RETRY = 4;
 
     private static String getErrorMessage(int resId) {
-        return SessionHolder.getString2(resId);
+        return SessionHolder.getString(resId);
     }
 
     /**
@@ -73,22 +73,22 @@ public class ResponseHandler {
             return Observable.error(new ErrorThrowable(LOCAL_ERROR, getErrorMessage(R.string.error_unknown)));
 
         } else if (it instanceof NoNetworkException) {
-            return Observable.error(new ErrorThrowable(NO_NETWORK, SessionHolder.getString2(R.string.no_network)));
+            return Observable.error(new ErrorThrowable(NO_NETWORK, SessionHolder.getString(R.string.no_network)));
 
         } else if (it instanceof EncryptException) {
-            return Observable.error(new ErrorThrowable(ENCRYPT_ERROR, SessionHolder.getString2(R.string.error_encrypt)));
+            return Observable.error(new ErrorThrowable(ENCRYPT_ERROR, SessionHolder.getString(R.string.error_encrypt)));
 
         } else if (it instanceof RefreshLoginException) {
-            return Observable.error(new ErrorThrowable(LOGIN_TIMEOUT, SessionHolder.getString2(R.string.error_login_timeout)));
+            return Observable.error(new ErrorThrowable(LOGIN_TIMEOUT, SessionHolder.getString(R.string.error_login_timeout)));
 
         } else if (it instanceof SSLHandshakeException) {
-            return Observable.error(new ErrorThrowable(NO_NETWORK, SessionHolder.getString2(R.string.no_network)));
+            return Observable.error(new ErrorThrowable(NO_NETWORK, SessionHolder.getString(R.string.no_network)));
         } else if (it instanceof ErrorThrowable) {
             return Observable.error(it);
 
         } else {
             //其它未知错误
-            return Observable.error(new ErrorThrowable(UNKNOWN_ERROR, SessionHolder.getString2(R.string.error_unknown)));
+            return Observable.error(new ErrorThrowable(UNKNOWN_ERROR, SessionHolder.getString(R.string.error_unknown)));
         }
     }
 

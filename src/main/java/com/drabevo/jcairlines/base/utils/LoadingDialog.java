@@ -40,7 +40,7 @@ public class LoadingDialog {
 
     public void show(int message){
 
-        show(true, SessionHolder.getString2(message));
+        show(true, SessionHolder.getString(message));
     }
 
     public void show(){

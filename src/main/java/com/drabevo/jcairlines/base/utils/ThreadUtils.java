@@ -66,7 +66,7 @@ public class ThreadUtils {
             public T call() throws Exception {
                 // notifySuccess posts onSuccess to the main thread and passes the result through,
                 // so get() still returns it.
-                return notifySuccess(task, task.doInBackground2());
+                return notifySuccess(task, task.doInBackground());
             }
         };
         final FutureTask<T> futureTask = new FutureTask<T>(callable) {
@@ -84,7 +84,7 @@ public class ThreadUtils {
                 } catch (ExecutionException e) {
                     Log.e(TAG, e.getMessage());
                     e.printStackTrace();
-                    // A failure inside doInBackground2 is rethrown on the thread that completed
+                    // A failure inside doInBackground is rethrown on the thread that completed
                     // the future. onFail and onCancel are not called for it.
                     throw new RuntimeException("An error occured while executing doInBackground()",
                             e.getCause());
@@ -146,7 +146,7 @@ public class ThreadUtils {
          *
          * @return Result of the operation
          */
-        protected abstract T doInBackground2();
+        protected abstract T doInBackground();
 
         /**
          * Executed on UI thread, if the task has been executed successfully.
