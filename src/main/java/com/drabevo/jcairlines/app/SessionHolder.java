@@ -16,14 +16,14 @@ import java.util.UUID;
 
 /**
  * Process-wide session values: the device id, the session context sent with every request, the
- * time the session started and the app state read at launch.
+ * time the session started and the status bar height read at launch.
  */
 public class SessionHolder {
 
     public static String uuid = UUID.randomUUID().toString();
     public static SessionContext sessionContext;
     public static String timestamp = now();
-    public static int appState;
+    public static int statusBarHeight;
 
     public static String getString(int resId) {
         return App.getInstance().getString(resId);

@@ -66,7 +66,7 @@ public class AddTravelerActivity extends BaseActivity{
     /**
      * Set from the issuing-country picker started with request code 17.
      */
-    private Nationality mNationalityAreaCode;
+    private Nationality mIssuedCountry;
 
     /**
      * Hold the last date picked. The month is zero-based, as DatePicker reports it.
@@ -192,8 +192,8 @@ public class AddTravelerActivity extends BaseActivity{
             }
             //发证国家
             if (17==requestCode){
-                mNationalityAreaCode = (Nationality) data.getSerializableExtra("nationality");
-                mTvIssuedCountry.setText(App.getPreferences().getString("internation").equals("0")?mNationalityAreaCode.name:mNationalityAreaCode.enName+"");
+                mIssuedCountry = (Nationality) data.getSerializableExtra("nationality");
+                mTvIssuedCountry.setText(App.getPreferences().getString("internation").equals("0")?mIssuedCountry.name:mIssuedCountry.enName+"");
             }
         }
     }

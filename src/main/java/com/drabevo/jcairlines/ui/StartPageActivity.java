@@ -53,7 +53,7 @@ public class StartPageActivity extends Activity {
     initAppLanguage(language);
     setContentView(R.layout.activity_start_page);
     ButterKnife.bind(this);
-    SessionHolder.appState = AppUtils.getStatusBarHeight(this);
+    SessionHolder.statusBarHeight = AppUtils.getStatusBarHeight(this);
     AppStateManager.getInstance().setState(2);
     detectPermission();
   }
