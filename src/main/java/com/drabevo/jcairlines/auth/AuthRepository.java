@@ -77,7 +77,7 @@ public class AuthRepository {
                 .compose(RxSchedulers.ioMainTransformer());
     }
 
-    static ObservableSource requestSessionContext(AccessTokenInfo accessInfo) throws Exception {
+    static ObservableSource globalParamsRequest(AccessTokenInfo accessInfo) throws Exception {
         return RetrofitClient.getInstance().getApiService()
                 .getGlobalParams(new BaseSessionContext());
     }
@@ -105,21 +105,21 @@ public class AuthRepository {
     public static Observable<User> registerUser(
             String loginCode,
             String loginPass,
-            String realName,
-            String displayName,
-            String gender,
-            String phoneNo,
-            String emailId,
-            String idNo,
-            String identCode) {
+            String mobile,
+            String zone,
+            String surname,
+            String enName,
+            String sex,
+            String birthday,
+            String nationality) {
         return AuthService.fetchTokens(loginPass)
                 .compose(RxSchedulers.ioMainTransformer())
-                .flatMap(MultiArgListMapper.of(loginCode, realName, displayName, gender, phoneNo, emailId, idNo, identCode));
+                .flatMap(MultiArgListMapper.of(loginCode, mobile, zone, surname, enName, sex, birthday, nationality));
     }
 
-    static ObservableSource registerRequest(String loginCode, String realName, String displayName, String gender, String phoneNo, String emailId, String idNo, String identCode, List params) throws Exception {
+    static ObservableSource registerRequest(String loginCode, String mobile, String zone, String surname, String enName, String sex, String birthday, String nationality, List params) throws Exception {
         return RetrofitClient.getInstance().getApiService()
-                .register(new RegisterRequest(loginCode, (String) params.get(0), realName, displayName, gender, phoneNo, emailId, idNo, identCode))
+                .register(new RegisterRequest(loginCode, (String) params.get(0), mobile, zone, surname, enName, sex, birthday, nationality))
                 .flatMap(ResponseHandler.transactionMapper())
                 .retry(ResponseHandler.retryPredicate())
                 .compose(RxSchedulers.ioMainTransformer());
@@ -128,9 +128,9 @@ public class AuthRepository {
     /**
      * 生成参加注册请求参数
      */
-    public static Observable<Register> fetchRegister(String captchaCode) {
+    public static Observable<Register> fetchRegister(String email) {
         return AccessSession.getInstance().getAccessToken()
-                .flatMap(KeyedTokenMapper.of(captchaCode))
+                .flatMap(KeyedTokenMapper.of(email))
                 .flatMap(ResponseHandler.transactionMapper())
                 .retry(ResponseHandler.retryPredicate())
                 .compose(RxSchedulers.ioMainTransformer());
@@ -139,9 +139,9 @@ public class AuthRepository {
     /**
      * 邮箱验证
      */
-    static ObservableSource emailValidRequest(String valId, AccessTokenInfo accessInfo) throws Exception {
+    static ObservableSource emailValidRequest(String email, AccessTokenInfo accessInfo) throws Exception {
         return RetrofitClient.getInstance().getApiService()
-                .emailValid(new EmailValidRequest(valId));
+                .emailValid(new EmailValidRequest(email));
     }
 
     /**
@@ -155,12 +155,12 @@ public class AuthRepository {
                 .compose(RxSchedulers.ioMainTransformer());
     }
 
-    static ObservableSource submitSessionContext(AccessTokenInfo accessInfo) throws Exception {
+    static ObservableSource logoutRequest(AccessTokenInfo accessInfo) throws Exception {
         return RetrofitClient.getInstance().getApiService()
                 .logout(new BaseSessionContext());
     }
 
-    static ObservableSource closeSessionRequest(AccessTokenInfo accessInfo) throws Exception {
+    static ObservableSource myInfoRequest(AccessTokenInfo accessInfo) throws Exception {
         return RetrofitClient.getInstance().getApiService()
                 .getMyInfo(new BaseSessionContext());
     }
@@ -180,23 +180,23 @@ public class AuthRepository {
      * 提交用户信息
      */
     public static Observable<BaseResponseX> submitUserInfo(
-            String userCode,
-            String userPhone,
-            String userPass,
-            String uuidNum,
-            String userIdNum,
-            String userEmail,
-            String userGender) {
+            String mobile,
+            String zone,
+            String surname,
+            String enName,
+            String sex,
+            String birthday,
+            String nationality) {
         return AccessSession.getInstance().getAccessToken()
-                .flatMap(SevenArgTokenMapper.of(userCode, userPhone, userPass, uuidNum, userIdNum, userEmail, userGender))
+                .flatMap(SevenArgTokenMapper.of(mobile, zone, surname, enName, sex, birthday, nationality))
                 .flatMap(ResponseHandler.transactionMapper())
                 .retry(ResponseHandler.retryPredicate())
                 .compose(RxSchedulers.ioMainTransformer());
     }
 
-    static ObservableSource userInfRequest(String userCode, String userPhone, String userPass, String uuidNum, String userIdNum, String userEmail, String userGender, AccessTokenInfo accessInfo) throws Exception {
+    static ObservableSource userInfRequest(String mobile, String zone, String surname, String enName, String sex, String birthday, String nationality, AccessTokenInfo accessInfo) throws Exception {
         return RetrofitClient.getInstance().getApiService()
-                .modifyMyInfo(new UserInfRequest(userCode, userPhone, userPass, uuidNum, userIdNum, userEmail, userGender));
+                .modifyMyInfo(new UserInfRequest(mobile, zone, surname, enName, sex, birthday, nationality));
     }
 
     /**

@@ -9,18 +9,18 @@ import io.reactivex.functions.Function;
  * AuthRepository.versionUpdateRequest.
  */
 final class IndexedTokenMapper implements Function {
-    private final int index;
+    private final int versionCode;
 
-    private IndexedTokenMapper(int index) {
-        this.index = index;
+    private IndexedTokenMapper(int versionCode) {
+        this.versionCode = versionCode;
     }
 
-    public static Function of(int index) {
-        return new IndexedTokenMapper(index);
+    public static Function of(int versionCode) {
+        return new IndexedTokenMapper(versionCode);
     }
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return AuthRepository.versionUpdateRequest(this.index, (AccessTokenInfo) obj);
+        return AuthRepository.versionUpdateRequest(this.versionCode, (AccessTokenInfo) obj);
     }
 }

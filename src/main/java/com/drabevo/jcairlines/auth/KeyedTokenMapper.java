@@ -5,21 +5,21 @@ import com.drabevo.jcairlines.model.response.AccessTokenInfo;
 import io.reactivex.functions.Function;
 
 /**
- * Forwards an AccessTokenInfo, with the captured key first, to AuthRepository.emailValidRequest.
+ * Forwards an AccessTokenInfo, with the captured email first, to AuthRepository.emailValidRequest.
  */
 final class KeyedTokenMapper implements Function {
-    private final String key;
+    private final String email;
 
-    private KeyedTokenMapper(String key) {
-        this.key = key;
+    private KeyedTokenMapper(String email) {
+        this.email = email;
     }
 
-    public static Function of(String key) {
-        return new KeyedTokenMapper(key);
+    public static Function of(String email) {
+        return new KeyedTokenMapper(email);
     }
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return AuthRepository.emailValidRequest(this.key, (AccessTokenInfo) obj);
+        return AuthRepository.emailValidRequest(this.email, (AccessTokenInfo) obj);
     }
 }

@@ -16,6 +16,6 @@ final class SessionContextFunction implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return AuthRepository.requestSessionContext((AccessTokenInfo) obj);
+        return AuthRepository.globalParamsRequest((AccessTokenInfo) obj);
     }
 }

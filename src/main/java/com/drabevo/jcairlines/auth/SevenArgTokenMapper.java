@@ -9,35 +9,35 @@ import io.reactivex.functions.Function;
  * AuthRepository.userInfRequest.
  */
 final class SevenArgTokenMapper implements Function {
-    private final String part1;
-    private final String part2;
-    private final String part3;
-    private final String part4;
-    private final String part5;
-    private final String part6;
-    private final String part7;
+    private final String mobile;
+    private final String zone;
+    private final String surname;
+    private final String enName;
+    private final String sex;
+    private final String birthday;
+    private final String nationality;
 
-    private SevenArgTokenMapper(String part1, String part2, String part3,
-                                String part4, String part5, String part6, String part7) {
-        this.part1 = part1;
-        this.part2 = part2;
-        this.part3 = part3;
-        this.part4 = part4;
-        this.part5 = part5;
-        this.part6 = part6;
-        this.part7 = part7;
+    private SevenArgTokenMapper(String mobile, String zone, String surname,
+                                String enName, String sex, String birthday, String nationality) {
+        this.mobile = mobile;
+        this.zone = zone;
+        this.surname = surname;
+        this.enName = enName;
+        this.sex = sex;
+        this.birthday = birthday;
+        this.nationality = nationality;
     }
 
-    public static Function of(String part1, String part2, String part3, String part4, String part5, String part6, String part7) {
-        return new SevenArgTokenMapper(part1, part2, part3, part4, part5, part6, part7);
+    public static Function of(String mobile, String zone, String surname, String enName, String sex, String birthday, String nationality) {
+        return new SevenArgTokenMapper(mobile, zone, surname, enName, sex, birthday, nationality);
     }
 
     @Override
     public Object apply(Object obj) throws Exception {
         // The strings are passed by position in the order given to of, so swapping two of them
         // changes which field each value fills.
-        return AuthRepository.userInfRequest(this.part1, this.part2, this.part3,
-                this.part4, this.part5, this.part6, this.part7,
+        return AuthRepository.userInfRequest(this.mobile, this.zone, this.surname,
+                this.enName, this.sex, this.birthday, this.nationality,
                 (AccessTokenInfo) obj);
     }
 }

@@ -5,7 +5,7 @@ import com.drabevo.jcairlines.model.response.AccessTokenInfo;
 import io.reactivex.functions.Function;
 
 /**
- * Holds no state, so one shared instance hands each AccessTokenInfo to submitSessionContext.
+ * Holds no state, so one shared instance hands each AccessTokenInfo to logoutRequest.
  */
 final class TokenDispatchMapper implements Function {
     private static final TokenDispatchMapper INSTANCE = new TokenDispatchMapper();
@@ -19,6 +19,6 @@ final class TokenDispatchMapper implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return AuthRepository.submitSessionContext((AccessTokenInfo) obj);
+        return AuthRepository.logoutRequest((AccessTokenInfo) obj);
     }
 }

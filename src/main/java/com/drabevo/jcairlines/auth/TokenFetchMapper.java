@@ -5,7 +5,7 @@ import com.drabevo.jcairlines.model.response.AccessTokenInfo;
 import io.reactivex.functions.Function;
 
 /**
- * Holds no state, so one shared instance serves every chain that calls closeSessionRequest.
+ * Holds no state, so one shared instance serves every chain that calls myInfoRequest.
  */
 final class TokenFetchMapper implements Function {
     private static final TokenFetchMapper INSTANCE = new TokenFetchMapper();
@@ -19,6 +19,6 @@ final class TokenFetchMapper implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return AuthRepository.closeSessionRequest((AccessTokenInfo) obj);
+        return AuthRepository.myInfoRequest((AccessTokenInfo) obj);
     }
 }

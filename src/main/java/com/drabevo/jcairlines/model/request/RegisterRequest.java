@@ -8,17 +8,16 @@ public class RegisterRequest extends BaseRequest {
      * Argument order sets email, password, mobile, zone, surname, enName, sex, birthday and
      * nationality; all are strings, so swapped arguments still compile.
      */
-    public RegisterRequest(String email,String pwd,String tel,String telqh,String sernm,String patronymic,String gener,String birth,String coun) {
+    public RegisterRequest(String email,String pwd,String mobile,String zone,String surname,String enName,String sex,String birthday,String nationality) {
         this.email = email;
         this.password = pwd;
-        this.mobile = tel;
-        this.zone=telqh;
-        this.surname=sernm;
-        // The patronymic argument is sent under the enName key.
-        this.enName=patronymic;
-        this.sex=gener;
-        this.birthday=birth;
-        this.nationality=coun;
+        this.mobile = mobile;
+        this.zone=zone;
+        this.surname=surname;
+        this.enName=enName;
+        this.sex=sex;
+        this.birthday=birthday;
+        this.nationality=nationality;
         this.sessionContext = SessionHolder.sessionContext;
     }
 

@@ -8,14 +8,14 @@ public class UserInfRequest extends BaseRequest {
      * Same as RegisterRequest minus email and password; argument order sets mobile, zone, surname,
      * enName, sex, birthday and nationality.
      */
-    public UserInfRequest(String tel,String telqh,String sernm,String patronymic,String gener,String birth,String coun) {
-        this.mobile = tel;
-        this.zone=telqh;
-        this.surname=sernm;
-        this.enName=patronymic;
-        this.sex=gener;
-        this.birthday=birth;
-        this.nationality=coun;
+    public UserInfRequest(String mobile,String zone,String surname,String enName,String sex,String birthday,String nationality) {
+        this.mobile = mobile;
+        this.zone=zone;
+        this.surname=surname;
+        this.enName=enName;
+        this.sex=sex;
+        this.birthday=birthday;
+        this.nationality=nationality;
         // The context is read from SessionHolder here.
         this.sessionContext = SessionHolder.sessionContext;
     }
