@@ -78,7 +78,7 @@ public class SessionTest {
 
     @Test
     public void sessionCipherRoundTripsAndRefusesForeignText() {
-        Object encrypted = TestSupport.result(AuthService.fetchAccessToken("abc123"));
+        Object encrypted = TestSupport.result(AuthService.encrypt("abc123"));
         assertNotEquals("abc123", encrypted);
         AccessTokenInfo info = AccessSession.getInstance().getTokenInfo();
         assertEquals("abc123", TestSupport.result(AuthService.decryptAsync(info, (String) encrypted, 9, 17)));

@@ -127,7 +127,7 @@ public class AccountManager {
     }
 
     static ObservableSource convertString(Object loginToken) throws Exception {
-        return AuthService.fetchTokens(getInstance().getUserId(), (String) loginToken);
+        return AuthService.encryptAll(getInstance().getUserId(), (String) loginToken);
     }
 
     static ObservableSource convertTokenList(List tokens) throws Exception {

@@ -86,7 +86,7 @@ public class AuthRepository {
      * 登录
      */
     public static Observable<User> loginWithToken(String loginCode, String loginPass) {
-        return AuthService.fetchTokens(loginPass)
+        return AuthService.encryptAll(loginPass)
                 .compose(RxSchedulers.ioMainTransformer())
                 .flatMap(KeyedListMapper.of(loginCode));
     }
@@ -112,7 +112,7 @@ public class AuthRepository {
             String sex,
             String birthday,
             String nationality) {
-        return AuthService.fetchTokens(loginPass)
+        return AuthService.encryptAll(loginPass)
                 .compose(RxSchedulers.ioMainTransformer())
                 .flatMap(MultiArgListMapper.of(loginCode, mobile, zone, surname, enName, sex, birthday, nationality));
     }

@@ -12,8 +12,8 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableSource;
 
 public class AuthService {
-    public static Observable<List<String>> fetchTokens(String... keys) {
-        return Observable.just(keys).flatMap(CombineTokensFunction.create(keys));
+    public static Observable<List<String>> encryptAll(String... values) {
+        return Observable.just(values).flatMap(CombineTokensFunction.create(values));
     }
 
     // 按非空元素个数把逐个处理后的结果收集成一个列表
@@ -32,22 +32,22 @@ public class AuthService {
         return tokens != null;
     }
 
-    static ObservableSource fetchToken(String key) throws Exception {
-        return fetchAccessToken(key);
+    static ObservableSource encryptOne(String value) throws Exception {
+        return encrypt(value);
     }
 
     /**
      * 提供外部调用的接口
      */
-    public static Observable<String> fetchAccessToken(String key) {
-        return Observable.just(key).flatMap(FetchTokenFunction.create(key));
+    public static Observable<String> encrypt(String value) {
+        return Observable.just(value).flatMap(FetchTokenFunction.create(value));
     }
 
-    static ObservableSource fetchWithFallback(final String key, String token) throws Exception {
-        if (token == null) {
+    static ObservableSource encryptUnlessNull(final String value, String emitted) throws Exception {
+        if (emitted == null) {
             return AccessSession.getInstance().getAccessToken().flatMap(NullResultFunction.getInstance());
         } else {
-            return fetchWithParams(key, 9, 17);
+            return encryptWithSession(value, 9, 17);
         }
     }
 
@@ -55,26 +55,26 @@ public class AuthService {
         return Observable.just(null);
     }
 
-    public static Observable<String> fetchWithParams(String key, int inputType, int modeType) {
-        return AccessSession.getInstance().getAccessToken().flatMap(FetchSessionFunction.create(key, inputType, modeType));
+    public static Observable<String> encryptWithSession(String text, int keyFlags, int textFlags) {
+        return AccessSession.getInstance().getAccessToken().flatMap(FetchSessionFunction.create(text, keyFlags, textFlags));
     }
 
-    static ObservableSource fetchWithInfo(String key, int inputType, int modeType, AccessTokenInfo info) throws Exception {
-        return encryptAsync(info, key, inputType, modeType);
+    static ObservableSource encryptWithToken(String text, int keyFlags, int textFlags, AccessTokenInfo info) throws Exception {
+        return encryptAsync(info, text, keyFlags, textFlags);
     }
 
-    public static Observable<String> decryptAsync(AccessTokenInfo info, String modeType, int inputType, int digestType) {
-        return Observable.create(DecryptEmitter.create(info, inputType, modeType, digestType));
+    public static Observable<String> decryptAsync(AccessTokenInfo info, String cipherText, int keyFlags, int textFlags) {
+        return Observable.create(DecryptEmitter.create(info, keyFlags, cipherText, textFlags));
     }
 
-    private static Observable<String> encryptAsync(AccessTokenInfo info, String modeType, int inputType, int digestType) {
-        return Observable.create(EncryptEmitter.create(info, inputType, modeType, digestType));
+    private static Observable<String> encryptAsync(AccessTokenInfo info, String text, int keyFlags, int textFlags) {
+        return Observable.create(EncryptEmitter.create(info, keyFlags, text, textFlags));
     }
 
-    static void decryptAndEmit(AccessTokenInfo info, int inputType, String cipherText, int digestType, ObservableEmitter<String> emitter) throws Exception {
+    static void decryptAndEmit(AccessTokenInfo info, int keyFlags, String cipherText, int textFlags, ObservableEmitter<String> emitter) throws Exception {
         String decrypted = null;
         try {
-            decrypted = CipherUtils.decrypt(info.sessionKey, inputType, cipherText, info.sessionSecret, digestType);
+            decrypted = CipherUtils.decrypt(info.sessionKey, keyFlags, cipherText, info.sessionSecret, textFlags);
             emitter.onNext(decrypted);
             emitter.onComplete();
         } catch (Exception e) {
@@ -83,9 +83,9 @@ public class AuthService {
         }
     }
 
-    static void encryptAndEmit(AccessTokenInfo info, int inputType, String plainText, int digestType, ObservableEmitter<String> emitter) throws Exception {
+    static void encryptAndEmit(AccessTokenInfo info, int keyFlags, String plainText, int textFlags, ObservableEmitter<String> emitter) throws Exception {
         try {
-            String encrypted = CipherUtils.encrypt(info.sessionKey, inputType, plainText, info.sessionSecret, digestType);
+            String encrypted = CipherUtils.encrypt(info.sessionKey, keyFlags, plainText, info.sessionSecret, textFlags);
             emitter.onNext(encrypted);
             emitter.onComplete();
         } catch (Exception e) {

@@ -7,27 +7,27 @@ import io.reactivex.ObservableOnSubscribe;
 
 final class DecryptEmitter implements ObservableOnSubscribe {
     private final AccessTokenInfo info;
-    private final int mode;
-    private final String data;
-    private final int length;
+    private final int keyFlags;
+    private final String text;
+    private final int textFlags;
 
-    private DecryptEmitter(AccessTokenInfo info, int mode, String data, int length) {
+    private DecryptEmitter(AccessTokenInfo info, int keyFlags, String text, int textFlags) {
         this.info = info;
-        this.mode = mode;
-        this.data = data;
-        this.length = length;
+        this.keyFlags = keyFlags;
+        this.text = text;
+        this.textFlags = textFlags;
     }
 
-    public static ObservableOnSubscribe create(AccessTokenInfo info, int mode, String data, int length) {
-        return new DecryptEmitter(info, mode, data, length);
+    public static ObservableOnSubscribe create(AccessTokenInfo info, int keyFlags, String text, int textFlags) {
+        return new DecryptEmitter(info, keyFlags, text, textFlags);
     }
 
-    private static ObservableOnSubscribe createInternal(AccessTokenInfo info, int mode, String data, int length) {
-        return new DecryptEmitter(info, mode, data, length);
+    private static ObservableOnSubscribe createInternal(AccessTokenInfo info, int keyFlags, String text, int textFlags) {
+        return new DecryptEmitter(info, keyFlags, text, textFlags);
     }
 
     @Override
     public void subscribe(ObservableEmitter observableEmitter) throws Exception {
-        AuthService.decryptAndEmit(this.info, this.mode, this.data, this.length, observableEmitter);
+        AuthService.decryptAndEmit(this.info, this.keyFlags, this.text, this.textFlags, observableEmitter);
     }
 }

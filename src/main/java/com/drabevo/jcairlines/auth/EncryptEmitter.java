@@ -7,27 +7,27 @@ import io.reactivex.ObservableOnSubscribe;
 
 final class EncryptEmitter implements ObservableOnSubscribe {
     private final AccessTokenInfo info;
-    private final int mode;
-    private final String data;
-    private final int length;
+    private final int keyFlags;
+    private final String text;
+    private final int textFlags;
 
-    private EncryptEmitter(AccessTokenInfo info, int mode, String data, int length) {
+    private EncryptEmitter(AccessTokenInfo info, int keyFlags, String text, int textFlags) {
         this.info = info;
-        this.mode = mode;
-        this.data = data;
-        this.length = length;
+        this.keyFlags = keyFlags;
+        this.text = text;
+        this.textFlags = textFlags;
     }
 
-    public static ObservableOnSubscribe create(AccessTokenInfo info, int mode, String data, int length) {
-        return new EncryptEmitter(info, mode, data, length);
+    public static ObservableOnSubscribe create(AccessTokenInfo info, int keyFlags, String text, int textFlags) {
+        return new EncryptEmitter(info, keyFlags, text, textFlags);
     }
 
-    private static ObservableOnSubscribe createInternal(AccessTokenInfo info, int mode, String data, int length) {
-        return new EncryptEmitter(info, mode, data, length);
+    private static ObservableOnSubscribe createInternal(AccessTokenInfo info, int keyFlags, String text, int textFlags) {
+        return new EncryptEmitter(info, keyFlags, text, textFlags);
     }
 
     @Override
     public void subscribe(ObservableEmitter observableEmitter) throws Exception {
-        AuthService.encryptAndEmit(this.info, this.mode, this.data, this.length, observableEmitter);
+        AuthService.encryptAndEmit(this.info, this.keyFlags, this.text, this.textFlags, observableEmitter);
     }
 }

@@ -5,26 +5,26 @@ import com.drabevo.jcairlines.model.response.AccessTokenInfo;
 import io.reactivex.functions.Function;
 
 final class FetchSessionFunction implements Function {
-    private final String token;
-    private final int start;
-    private final int end;
+    private final String text;
+    private final int keyFlags;
+    private final int textFlags;
 
-    private FetchSessionFunction(String token, int start, int end) {
-        this.token = token;
-        this.start = start;
-        this.end = end;
+    private FetchSessionFunction(String text, int keyFlags, int textFlags) {
+        this.text = text;
+        this.keyFlags = keyFlags;
+        this.textFlags = textFlags;
     }
 
-    public static Function create(String token, int start, int end) {
-        return new FetchSessionFunction(token, start, end);
+    public static Function create(String text, int keyFlags, int textFlags) {
+        return new FetchSessionFunction(text, keyFlags, textFlags);
     }
 
-    private static Function createInternal(String token, int start, int end) {
-        return new FetchSessionFunction(token, start, end);
+    private static Function createInternal(String text, int keyFlags, int textFlags) {
+        return new FetchSessionFunction(text, keyFlags, textFlags);
     }
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return AuthService.fetchWithInfo(this.token, this.start, this.end, (AccessTokenInfo) obj);
+        return AuthService.encryptWithToken(this.text, this.keyFlags, this.textFlags, (AccessTokenInfo) obj);
     }
 }

@@ -3,22 +3,22 @@ package com.drabevo.jcairlines.auth;
 import io.reactivex.functions.Function;
 
 final class FetchTokenFunction implements Function {
-    private final String token;
+    private final String value;
 
-    private FetchTokenFunction(String token) {
-        this.token = token;
+    private FetchTokenFunction(String value) {
+        this.value = value;
     }
 
-    public static Function create(String token) {
-        return new FetchTokenFunction(token);
+    public static Function create(String value) {
+        return new FetchTokenFunction(value);
     }
 
-    private static Function createInternal(String token) {
-        return new FetchTokenFunction(token);
+    private static Function createInternal(String value) {
+        return new FetchTokenFunction(value);
     }
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return AuthService.fetchWithFallback(this.token, (String) obj);
+        return AuthService.encryptUnlessNull(this.value, (String) obj);
     }
 }

@@ -14,6 +14,6 @@ final class TokenFetchFunction implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return AuthService.fetchToken((String) obj);
+        return AuthService.encryptOne((String) obj);
     }
 }
