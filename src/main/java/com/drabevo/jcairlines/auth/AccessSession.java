@@ -187,7 +187,7 @@ public class AccessSession {
     private Observable<AccessTokenInfo> applyForToken(String str) {
         long applyTime = System.currentTimeMillis() / 1000;
         String uuid = this.prefs.getString("key_uuid");
-        if (StringUtils.isEmpty((CharSequence) uuid)) {
+        if (StringUtils.isEmpty(uuid)) {
             uuid = SessionHolder.uuid;
             this.prefs.putString("key_uuid", uuid);
         }

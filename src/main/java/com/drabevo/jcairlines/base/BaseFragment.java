@@ -23,6 +23,7 @@ import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
 import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * 框架包含了
@@ -48,7 +49,7 @@ public abstract class BaseFragment extends BaseFuncFragment implements Lifecycle
      * bind methods read from it.
      */
     private final
-    io.reactivex.subjects.BehaviorSubject<FragmentEvent> lifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
+    BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
     @Override
     @NonNull

@@ -3,6 +3,8 @@ package com.drabevo.jcairlines.base;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.drabevo.jcairlines.dao.ResponseHandler;
 
@@ -20,9 +22,9 @@ public class RxSchedulers {
         // onErrorResumeNext comes last, so errors from every earlier step pass through
         // ResponseHandler.errorFunction.
         return upstream
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(ResponseHandler.errorFunction());
     }
 

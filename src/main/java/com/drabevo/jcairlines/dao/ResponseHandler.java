@@ -22,6 +22,7 @@ import com.drabevo.jcairlines.model.response.ListData;
 import com.drabevo.jcairlines.model.response.Response;
 import com.drabevo.jcairlines.model.response.TransactionStatus;
 
+import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.BiPredicate;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
@@ -114,12 +115,12 @@ public class ResponseHandler {
             // at once.
             switch (((ErrorThrowable) thr).code) {
                 case ErrorCodes.TOKEN_INVALID:
-                    android.util.Log.e(TAG, "token失效");
+                    Log.e(TAG, "token失效");
                     AccessSession.getInstance().takeToken();
                     return true;
 
                 case ErrorCodes.LOGIN_INFO_INVALID:
-                    android.util.Log.e(TAG, "登录信息失效");
+                    Log.e(TAG, "登录信息失效");
                     AccessSession.getInstance().markRefreshNeeded();
                     return true;
             }
@@ -149,7 +150,7 @@ public class ResponseHandler {
          * checkStatus.
          */
         @Override
-        public Object apply(@io.reactivex.annotations.NonNull Object o) throws Exception {
+        public Object apply(@NonNull Object o) throws Exception {
             return checkStatus((E) o);
         }
 
@@ -158,7 +159,7 @@ public class ResponseHandler {
          * A value that is not a BaseResponse throws ClassCastException, and a null
          * transactionStatus throws NullPointerException.
          */
-        public Observable<E> checkStatus(@io.reactivex.annotations.NonNull E e) throws Exception {
+        public Observable<E> checkStatus(@NonNull E e) throws Exception {
             TransactionStatus transactionStatus = ((BaseResponse) e).transactionStatus;
             if (transactionStatus.errorCode == ErrorCodes.SUCCESS) {
                 return Observable.just(e);

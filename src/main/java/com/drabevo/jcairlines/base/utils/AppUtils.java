@@ -414,8 +414,7 @@ public class AppUtils {
             aSessionContext.internation = App.getPreferences().getString("internation");
         }
 
-        Gson aGson = new Gson();
-        return aGson.toJson(aSessionContext).toString();
+        return new Gson().toJson(aSessionContext);
     }
 
 

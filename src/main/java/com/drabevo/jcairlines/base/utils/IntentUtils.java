@@ -54,7 +54,7 @@ public class IntentUtils {
         return startActivity(from, to, null);
     }
 
-    public static boolean startActivity(com.drabevo.jcairlines.base.BaseFragment from,
+    public static boolean startActivity(BaseFragment from,
                                         Class<? extends Activity> to,
                                         Bundle extras,
                                         int reqCode) {

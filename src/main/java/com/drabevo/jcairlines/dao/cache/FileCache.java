@@ -82,8 +82,7 @@ public class FileCache {
     }
 
     private File resolveFile(File dir, String path) {
-        File file = new File(dir, path);
-        return file;
+        return new File(dir, path);
     }
 
 

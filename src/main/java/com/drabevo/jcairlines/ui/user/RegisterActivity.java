@@ -210,7 +210,7 @@ public class RegisterActivity extends BaseActivity {
 
         // The params are loaded early so the treaty links can open without a second request.
         AccountManager.getInstance().getGlobalParams().compose(bindToLifecycle()).subscribe(getNotProSubscribe(object -> {
-            this.mGlobalParams = (GlobalParams) object;
+            this.mGlobalParams = object;
         }));
 
         // setFlags replaces all existing paint flags with the underline flag, rather than adding
@@ -399,7 +399,7 @@ public class RegisterActivity extends BaseActivity {
                 // fetched again here and the page opens once they do.
                 if (mGlobalParams == null) {
                     AccountManager.getInstance().getGlobalParams().compose(bindToLifecycle()).subscribe(getNotProSubscribe(object -> {
-                        this.mGlobalParams = (GlobalParams) object;
+                        this.mGlobalParams = object;
                         IntentUtils.startActivity(mContext, WebActivity.class, WebActivity.buildBundle(mGlobalParams.jcPrivacyPolicyUrl));
                     }));
                 } else {
@@ -411,7 +411,7 @@ public class RegisterActivity extends BaseActivity {
                 // This works the same way as the privacy link, but uses jcGccUrl.
                 if (mGlobalParams == null) {
                     AccountManager.getInstance().getGlobalParams().compose(bindToLifecycle()).subscribe(getNotProSubscribe(object -> {
-                        this.mGlobalParams = (GlobalParams) object;
+                        this.mGlobalParams = object;
                         IntentUtils.startActivity(mContext, WebActivity.class, WebActivity.buildBundle(mGlobalParams.jcGccUrl));
                     }));
                 } else {

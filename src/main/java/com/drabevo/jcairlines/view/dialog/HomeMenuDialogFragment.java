@@ -36,6 +36,8 @@ import com.drabevo.jcairlines.ui.WebActivity;
 import com.drabevo.jcairlines.ui.user.LoginActivity;
 import com.drabevo.jcairlines.view.adapter.HomeMenuAdapter;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -107,7 +109,7 @@ public class HomeMenuDialogFragment extends BaseDialogFragment {
 
         List actionList = new ArrayList();
         for (int i = 0; i < menuIcons.length; i++) {
-            actionList.add(new HomeNavigation((int) menuIcons[i], titles[i]));
+            actionList.add(new HomeNavigation(menuIcons[i], titles[i]));
         }
         menuAdapter = new HomeMenuAdapter(actionList);
         menuAdapter.openLoadAnimation();
@@ -315,7 +317,7 @@ public class HomeMenuDialogFragment extends BaseDialogFragment {
                     SessionHolder.sessionContext.internation = language;
                     changeLanguage(language);
                     // 通知语言已切换
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new ChangeLanguageEvent());
+                    EventBus.getDefault().post(new ChangeLanguageEvent());
                 };
                 mLlLanguageContent.setVisibility(View.GONE);
                 dismiss();
@@ -328,7 +330,7 @@ public class HomeMenuDialogFragment extends BaseDialogFragment {
                     SessionHolder.sessionContext.internation = language;
                     changeLanguage(language);
                     // 通知语言已切换
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new ChangeLanguageEvent());
+                    EventBus.getDefault().post(new ChangeLanguageEvent());
                 };
                 mLlLanguageContent.setVisibility(View.GONE);
                 dismiss();
