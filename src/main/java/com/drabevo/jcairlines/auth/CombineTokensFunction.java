@@ -13,10 +13,6 @@ final class CombineTokensFunction implements Function {
         return new CombineTokensFunction(tokens);
     }
 
-    private static Function createInternal(String[] tokens) {
-        return new CombineTokensFunction(tokens);
-    }
-
     @Override
     public Object apply(Object obj) throws Exception {
         return AuthService.combineResults(this.tokens, (String[]) obj);

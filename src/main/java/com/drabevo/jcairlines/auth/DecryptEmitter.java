@@ -22,10 +22,6 @@ final class DecryptEmitter implements ObservableOnSubscribe {
         return new DecryptEmitter(info, keyFlags, text, textFlags);
     }
 
-    private static ObservableOnSubscribe createInternal(AccessTokenInfo info, int keyFlags, String text, int textFlags) {
-        return new DecryptEmitter(info, keyFlags, text, textFlags);
-    }
-
     @Override
     public void subscribe(ObservableEmitter observableEmitter) throws Exception {
         AuthService.decryptAndEmit(this.info, this.keyFlags, this.text, this.textFlags, observableEmitter);

@@ -22,10 +22,6 @@ final class EncryptEmitter implements ObservableOnSubscribe {
         return new EncryptEmitter(info, keyFlags, text, textFlags);
     }
 
-    private static ObservableOnSubscribe createInternal(AccessTokenInfo info, int keyFlags, String text, int textFlags) {
-        return new EncryptEmitter(info, keyFlags, text, textFlags);
-    }
-
     @Override
     public void subscribe(ObservableEmitter observableEmitter) throws Exception {
         AuthService.encryptAndEmit(this.info, this.keyFlags, this.text, this.textFlags, observableEmitter);

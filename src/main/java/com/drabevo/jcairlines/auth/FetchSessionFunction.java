@@ -19,10 +19,6 @@ final class FetchSessionFunction implements Function {
         return new FetchSessionFunction(text, keyFlags, textFlags);
     }
 
-    private static Function createInternal(String text, int keyFlags, int textFlags) {
-        return new FetchSessionFunction(text, keyFlags, textFlags);
-    }
-
     @Override
     public Object apply(Object obj) throws Exception {
         return AuthService.encryptWithToken(this.text, this.keyFlags, this.textFlags, (AccessTokenInfo) obj);

@@ -13,10 +13,6 @@ final class FetchTokenFunction implements Function {
         return new FetchTokenFunction(value);
     }
 
-    private static Function createInternal(String value) {
-        return new FetchTokenFunction(value);
-    }
-
     @Override
     public Object apply(Object obj) throws Exception {
         return AuthService.encryptUnlessNull(this.value, (String) obj);

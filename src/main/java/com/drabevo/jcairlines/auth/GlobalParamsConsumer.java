@@ -15,10 +15,6 @@ final class GlobalParamsConsumer implements Consumer {
         return new GlobalParamsConsumer(service);
     }
 
-    private static Consumer createInternal(AccountManager service) {
-        return new GlobalParamsConsumer(service);
-    }
-
     @Override
     public void accept(Object obj) throws Exception {
         AccountManager.handleGlobalParams(this.service, (GlobalParams) obj);

@@ -13,10 +13,6 @@ final class NonNullTokenPredicate implements Predicate {
         return new NonNullTokenPredicate(tokens);
     }
 
-    private static Predicate createInternal(String[] tokens) {
-        return new NonNullTokenPredicate(tokens);
-    }
-
     @Override
     public boolean test(Object obj) throws Exception {
         return AuthService.hasArray(this.tokens, (String) obj);

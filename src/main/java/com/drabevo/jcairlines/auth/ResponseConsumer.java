@@ -15,10 +15,6 @@ final class ResponseConsumer implements Consumer {
         return new ResponseConsumer(service);
     }
 
-    private static Consumer createInternal(AccountManager service) {
-        return new ResponseConsumer(service);
-    }
-
     @Override
     public void accept(Object obj) throws Exception {
         AccountManager.handleResponse(this.service, (BaseResponseX) obj);

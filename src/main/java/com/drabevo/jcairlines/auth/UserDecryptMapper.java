@@ -15,10 +15,6 @@ final class UserDecryptMapper implements Function {
         return new UserDecryptMapper(service);
     }
 
-    private static Function createInternal(AccountManager service) {
-        return new UserDecryptMapper(service);
-    }
-
     @Override
     public Object apply(Object obj) throws Exception {
         return this.service.handleUserDecrypt((User) obj);
