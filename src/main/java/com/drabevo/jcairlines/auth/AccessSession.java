@@ -184,7 +184,7 @@ public class AccessSession {
      * Reuses the stored uuid so it stays the same across launches. SessionHolder.uuid is then set
      * to match it.
      */
-    private Observable<AccessTokenInfo> applyForToken(String str) {
+    private Observable<AccessTokenInfo> applyForToken(String appId) {
         long applyTime = System.currentTimeMillis() / 1000;
         String uuid = this.prefs.getString("key_uuid");
         if (StringUtils.isEmpty(uuid)) {
@@ -196,7 +196,7 @@ public class AccessSession {
         String sign = HashUtils.hash((uuid + this.appInfo.appSecret) + applyTime);
         // The same applyTime is signed and sent, e.g. uuid "u", secret "s", time 100 hashes
         // "us100".
-        return AuthRepository.requestToken(new TokenApplyRequest(uuid, str, sign, String.valueOf(applyTime))).flatMap(TokenStoreMapper.of(this));
+        return AuthRepository.requestToken(new TokenApplyRequest(uuid, appId, sign, String.valueOf(applyTime))).flatMap(TokenStoreMapper.of(this));
     }
 
     final ObservableSource storeToken(AccessTokenInfo data) throws Exception {

@@ -18,7 +18,7 @@ final class ErrorFunction implements Function {
     }
 
     @Override
-    public Object apply(Object o) throws Exception {
-        return ResponseHandler.mapError((Throwable) o);
+    public Object apply(Object error) throws Exception {
+        return ResponseHandler.mapError((Throwable) error);
     }
 }

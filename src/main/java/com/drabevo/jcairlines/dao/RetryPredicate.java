@@ -20,7 +20,7 @@ final class RetryPredicate implements BiPredicate {
 
 
     @Override
-    public boolean test(Object o, Object o2) throws Exception {
-        return ResponseHandler.shouldRetry((Integer) o, (Throwable) o2);
+    public boolean test(Object count, Object error) throws Exception {
+        return ResponseHandler.shouldRetry((Integer) count, (Throwable) error);
     }
 }
