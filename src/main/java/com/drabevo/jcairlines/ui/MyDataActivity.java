@@ -30,6 +30,7 @@ import com.drabevo.jcairlines.model.event.LoginEvent;
 import com.drabevo.jcairlines.model.response.BaseResponseX;
 import com.drabevo.jcairlines.model.response.User;
 import com.drabevo.jcairlines.ui.user.ChooseNationalityActivity;
+import com.drabevo.jcairlines.ui.user.RegisterActivity;
 import com.drabevo.jcairlines.view.widget.ClearEditText;
 
 import org.greenrobot.eventbus.EventBus;
@@ -175,10 +176,10 @@ public class MyDataActivity extends BaseActivity {
         mCbMan.setChecked(false);
         break;
       case R.id.pllNationality:
-        // Request code 16 is handled as nationality in onActivityResult, and 17 below as the zone
-        // area code. The two must match.
+        // REQUEST_CODE_NATIONALITY is handled as nationality in onActivityResult, and
+        // REQUEST_CODE_AREA_CODE below as the zone area code.
         IntentUtils.startActivity(mContext, ChooseNationalityActivity.class, ChooseNationalityActivity.buildBundle(true),
-            16);
+            RegisterActivity.REQUEST_CODE_NATIONALITY);
         break;
       case R.id.pllBirth:
         dpd.show();
@@ -188,7 +189,7 @@ public class MyDataActivity extends BaseActivity {
         break;
       case R.id.tvZone:
         IntentUtils.startActivity(mContext, ChooseNationalityActivity.class, ChooseNationalityActivity.buildBundle(false),
-            17);
+            RegisterActivity.REQUEST_CODE_AREA_CODE);
         break;
     }
   }
@@ -263,14 +264,14 @@ public class MyDataActivity extends BaseActivity {
     // Only RESULT_OK results are applied, so backing out of the picker leaves the fields as they
     // were.
     if (resultCode == RESULT_OK) {
-      if (16 == requestCode) {
+      if (RegisterActivity.REQUEST_CODE_NATIONALITY == requestCode) {
         mNationality = (Nationality) data.getSerializableExtra("nationality");
         // An "internation" preference of "0" shows the Chinese name, otherwise enName.
         // StartPageActivity uses the same flag to pick the zh locale.
         mTvNationality.setText(
             App.getPreferences().getString("internation").equals("0") ? mNationality.name : "" + mNationality.enName);
       }
-      if (17 == requestCode) {
+      if (RegisterActivity.REQUEST_CODE_AREA_CODE == requestCode) {
         // Only areaCode is shown. editMyData submits the zone text, not this object.
         mNationalityAreaCode = (Nationality) data.getSerializableExtra("nationality");
         mTvZone.setText(mNationalityAreaCode.areaCode);
